@@ -1,0 +1,26 @@
+package com.quavarix.soutantivy;
+
+/**
+ * 心跳实现定时刷新
+ */
+class HeartbeatThread implements Runnable {
+	final OrderDetails owner;
+
+	HeartbeatThread(OrderDetails orderDetails) {
+		this.owner = orderDetails;
+	}
+
+	@Override
+	public void run() {
+		// Posts a refresh every 5 seconds without end; an interruption is logged and the loop
+		// continues.
+		while (true) {
+			try {
+				Thread.sleep(5000L);
+				owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage());
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
