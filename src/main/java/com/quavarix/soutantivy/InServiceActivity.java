@@ -505,7 +505,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     /* 语音拨号 */
     private void sendVoiceDial() {
         httpClient = new HttpUtils();
-        String url = "http://203.0.113.12:8000/open/dial";
+        String url = AppConfig.BRIDGE_URL + "/open/dial";
         RequestParams params = new RequestParams();
         params.d("name", "DIAL_ACCOUNT_NAME");
         params.d("text", dialText);

@@ -358,7 +358,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
      * 获取openkey
      */
     final void fetchOpenKey(String tel){
-        String baseUrl = "http://203.0.113.12:8000";
+        String baseUrl = AppConfig.BRIDGE_URL;
         httpClient.send(HttpRequest.HttpMethod.POST, baseUrl + "/open/key", new CallRequestCallback(this,tel));
     }
     /*
@@ -370,7 +370,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
         params.d("name", "example_account");
         params.d("text", callText);
         httpClient.a(DialSession.session);
-        String baseUrl = "http://203.0.113.12:8000";
+        String baseUrl = AppConfig.BRIDGE_URL;
         httpClient.send(HttpRequest.HttpMethod.POST, baseUrl+"/open/dial", params,
                 new CallStatusCallback(this));
     }
