@@ -59,8 +59,8 @@ class LoginResponseCallback2 extends RequestCallBack<String> {
                         activity.userPreferences.setIsSpecial(isSpecial);
                         activity.userPreferences.setItem(item);
                         activity.userPreferences.setAvatar(head_img);
-                        activity.afterLogin();
-                        activity.finishLogin();
+                        activity.playWelcomeSpeech();
+                        activity.jumpToMain();
 
                     }
                 } else if (rt.equals("0")) {

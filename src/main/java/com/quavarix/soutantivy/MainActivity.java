@@ -182,8 +182,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	String versionName;
 	int versionCode;
 	private HttpUtils httpUtils = new HttpUtils();
-	View.OnClickListener positiveClickListener = new PositiveClickListener(this);
-	View.OnClickListener negativeClickListener = new NegativeClickListener(this);
+	View.OnClickListener tipClickListener = new PositiveClickListener(this);
+	View.OnClickListener navClickListener = new NegativeClickListener(this);
 
 	/**
 	 * 从服务器获取最新版本信息

@@ -57,14 +57,14 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     SmsCountDownTimer countDownTimer;
     Context context;
     EditText phoneEdit, passwordEdit;
-    TextView codeButton, loginButton;
+    TextView codeButton, signInButton;
     private TextView registerButton, titleView,
             ssProtocol, ss_info;
     boolean codeSent = false;
     int loginState = 1;
     Handler handler = new SignInCodeHandler(this);
     private ImageView ivAgreement, ivWalletBack;
-    UserInfoPrefs userInfo;
+    UserInfoPrefs userPreferences;
     Dialog loadingDialog;
     ToastHelper toastHelper;
     private ShowGuidePrefs userConfig;
@@ -75,13 +75,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     private TextView goBut;
     private BroadcastReceiver br;
     private IntentFilter it;
-    private  OnClickListener mylocationListener = new MyLocationListener(this);
+    private  OnClickListener mylocationListener = new RegisterVerifyClickListener(this);
     private int times;
     private boolean versionMatched;
-    RelativeLayout rl_phone;
-    RelativeLayout rl_verifycode;
-    ImageView iv_phone_ic;
-    ImageView iv_code;
+    RelativeLayout phoneInputLayout;
+    RelativeLayout codeInputLayout;
+    ImageView phoneIcon;
+    ImageView codeIcon;
     private int requestTimestamp;
     String verifySign;
 
@@ -92,7 +92,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
         setContentView(R.layout.activity_sign_in);
         getWindow().setBackgroundDrawable(null);
-        userInfo = UserInfoPrefs.getInstance(this);
+        userPreferences = UserInfoPrefs.getInstance(this);
         userConfig = ShowGuidePrefs.getInstance(this);
 
         initViews();
@@ -139,8 +139,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         loadingDialog = DialogUtils.createLoadingDialog(this, "");
         loadingDialog.setCancelable(false);
         toastHelper = new ToastHelper(this);
-        loginButton = (TextView) findViewById(R.id.tv_sign_in);
-        loginButton.setOnClickListener(this);
+        signInButton = (TextView) findViewById(R.id.tv_sign_in);
+        signInButton.setOnClickListener(this);
         ivWalletBack = (ImageView) findViewById(R.id.title_wallet_finish);
         ivWalletBack.setVisibility(View.GONE);
         ivWalletBack.setOnClickListener(mylocationListener);
@@ -166,10 +166,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         ssProtocol = (TextView) findViewById(R.id.tv_ss_protocol);
         ssProtocol.setOnClickListener(this);
 
-        rl_phone = (RelativeLayout) findViewById(R.id.rl_phone_input);
-        rl_verifycode = (RelativeLayout) findViewById(R.id.rl_verifycode_input);
-        iv_phone_ic = (ImageView) findViewById(R.id.iv_phone);
-        iv_code = (ImageView) findViewById(R.id.iv_verifycode);
+        phoneInputLayout = (RelativeLayout) findViewById(R.id.rl_phone_input);
+        codeInputLayout = (RelativeLayout) findViewById(R.id.rl_verifycode_input);
+        phoneIcon = (ImageView) findViewById(R.id.iv_phone);
+        codeIcon = (ImageView) findViewById(R.id.iv_verifycode);
 
 
         phoneEdit.setOnFocusChangeListener(new SignInFocusListener(this));
@@ -281,8 +281,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             toastHelper.show(this,"请选择协议");
         } else {
             Log.d("zz","比较的手机号"+phoneEdit.getText().toString());
-            Log.d("zz","需要得到的手机号"+userInfo.getInputPhone());
-            String phoneA = userInfo.getInputPhone();
+            Log.d("zz","需要得到的手机号"+userPreferences.getInputPhone());
+            String phoneA = userPreferences.getInputPhone();
             String phoneB = phoneEdit.getText().toString() ;
             Log.d("zz","phoneA"+phoneA);
             Log.d("zz","phoneB"+phoneB);
@@ -358,7 +358,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             loginState = 1;
             codeSent = false;
             passwordEdit.setText("");
-            loginButton.setBackgroundResource(R.drawable.click_solid_false);
+            signInButton.setBackgroundResource(R.drawable.click_solid_false);
             codeButton.setBackgroundResource(R.drawable.click_solid_true);
             codeButton.setClickable(true);
             phoneEdit.setFocusable(true);

@@ -18,7 +18,7 @@ class SignInCodeWatcher implements TextWatcher {
 			if (activity.phoneEdit.getText().toString().length() == 11) {
 				activity.signInButton.setBackgroundResource(R.drawable.click_solid_true);
 			} else {
-				activity.getCodeButton.setBackgroundResource(R.drawable.click_solid_false);
+				activity.codeButton.setBackgroundResource(R.drawable.click_solid_false);
 				activity.signInButton.setBackgroundResource(R.drawable.click_solid_false);
 			}
 		} else if (s.length() != 6) {

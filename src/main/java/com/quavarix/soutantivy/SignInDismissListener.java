@@ -12,7 +12,7 @@ class SignInDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.guidePopup.dismiss();
+		activity.popupWindow.dismiss();
 		// The flag is cleared together with the popup so the two stay in step.
 		activity.showGuide = false;
 	}

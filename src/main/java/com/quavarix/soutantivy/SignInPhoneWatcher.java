@@ -17,12 +17,12 @@ class SignInPhoneWatcher implements TextWatcher {
 		// The branches are tried in order. At 11 characters the code button lights while no code
 		// has been sent. Sign-in lights only after that, in state 2 with a 6-character code.
 		if (s.length() == 11 && !activity.codeSent) {
-			activity.getCodeButton.setBackgroundResource(R.drawable.click_solid_true);
+			activity.codeButton.setBackgroundResource(R.drawable.click_solid_true);
 		} else if (s.length() == 11 && activity.loginState == 2
 				&& activity.passwordEdit.getText().toString().length() == 6) {
 			activity.signInButton.setBackgroundResource(R.drawable.click_solid_true);
 		} else if (s.length() != 11) {
-			activity.getCodeButton.setBackgroundResource(R.drawable.click_solid_false);
+			activity.codeButton.setBackgroundResource(R.drawable.click_solid_false);
 			activity.signInButton.setBackgroundResource(R.drawable.click_solid_false);
 		}
 	}

@@ -40,11 +40,11 @@ class SignInVerifyCallback extends
                 // On rt "1", a 60-second countdown with 1-second ticks starts (1 * 60 * 1000 =
                 // 60000 ms). The phone number is then saved and the code is requested.
                 if (rt.equals("1")) {
-                    activity.countDownTimer = activity.new CodeCountDown(1 * 60 * 1000L,
+                    activity.countDownTimer = activity.new SmsCountDownTimer(1 * 60 * 1000L,
                             1000L);
                     activity.countDownTimer.start();
                     activity.loginState = 2;
-                    activity.userInfo.savePhone(activity.phoneEdit
+                    activity.userPreferences.savePhone(activity.phoneEdit
                             .getText().toString());
                     activity.requestVerifyCode();
                 } else if (jsonObject.getString("error").equals("1131")) {

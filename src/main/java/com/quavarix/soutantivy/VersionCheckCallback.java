@@ -151,7 +151,7 @@ class VersionCheckCallback extends RequestCallBack<String> {
 
 			}
 		} else {
-			activity.loadingView.show(activity, "网速太慢，请求不到哦~");
+			activity.toastHelper.show(activity, "网速太慢，请求不到哦~");
 		}
 	}
 }

@@ -105,10 +105,10 @@ public class AccountFragment extends Fragment {
 	private HttpUtils userInfoHttp = new HttpUtils();
 
 	// 基础选项单击事件
-	View.OnClickListener onAccountClickListener = new AccountClickListener(this);
-	private View.OnClickListener onHeaderClickListener = new HeaderClickListener(this);
-	private View.OnClickListener onLogoutClickListener = new LogoutClickListener(this);
-	View.OnClickListener onMenuClickListener = new MenuClickListener(this);
+	View.OnClickListener onAccountClickListener = new AvatarPickClickListener(this);
+	private View.OnClickListener onHeaderClickListener = new ShortcutClickListener(this);
+	private View.OnClickListener onLogoutClickListener = new LogoutDialogOpener(this);
+	View.OnClickListener onMenuClickListener = new LogoutDialogButtonListener(this);
 
 	String currentTag;
 	// 更新--最新版本名

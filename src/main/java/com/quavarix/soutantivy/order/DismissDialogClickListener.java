@@ -13,10 +13,10 @@ class DismissDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * owner.dialog must already exist when this button is clicked.
+     * Closes the nearby-drivers popup, which exists once its close button is shown.
      */
     @Override
     public void onClick(View v) {
-        owner.dialog.dismiss();
+        owner.nearbyDriverPopup.dismiss();
     }
 }

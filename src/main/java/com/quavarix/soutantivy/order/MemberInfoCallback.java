@@ -43,11 +43,11 @@ class MemberInfoCallback extends RequestCallBack<String> {
 
                 if ("0".equals(ismember)) {
                     owner.memberTextView.setText("（点亮成为会员）");
-                    owner.vipBadgeView.setImageResource(R.drawable.v1);
+                    owner.loginStateView.setImageResource(R.drawable.v1);
                 } else if ("1".equals(ismember)) {
                     owner.memberTextView.setText(DateUtils.formatDate(Long.parseLong(endtime)) + "到期  " + "(续费)");
                     Log.e("whh", "会员到期时间---------" + DateUtils.formatDate(Long.parseLong(endtime)));
-                    owner.vipBadgeView.setImageResource(R.drawable.v2);
+                    owner.loginStateView.setImageResource(R.drawable.v2);
                 }
 
             }

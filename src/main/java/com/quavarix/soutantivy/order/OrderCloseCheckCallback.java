@@ -49,8 +49,8 @@ class OrderCloseCheckCallback extends RequestCallBack<String> {
                         // Status values other than "3" leave the order state unchanged.
                         if (orderStatus.equals("3")) {
                             // 用户已关闭订单
-                            ScareBuyingFragment.userInfo.setOrderState("0");
-                            ScareBuyingFragment.userInfo.setOrderClosed(1);
+                            ScareBuyingFragment.infoEntity.setOrderState("0");
+                            ScareBuyingFragment.infoEntity.setOrderClosed(1);
                         }
                     }
                 }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 class OrderItemClickHandler implements BuyingListAdapter.OnItemActionListener {
     final ScareBuyingFragment owner;
-    private final List<LinkedHashMap<String, Object>> orders;
+    private final List<LinkedHashMap<String, String>> orders;
 
-    OrderItemClickHandler(ScareBuyingFragment owner, List<LinkedHashMap<String, Object>> orders) {
+    OrderItemClickHandler(ScareBuyingFragment owner, List<LinkedHashMap<String, String>> orders) {
         this.owner = owner;
         this.orders = orders;
     }
@@ -59,10 +59,10 @@ class OrderItemClickHandler implements BuyingListAdapter.OnItemActionListener {
             // Spaces are removed, so "138 0000 0000" is stored as "13800000000".
             owner.cachedAddress = ((String) orders.get(position).get("b_mobile")).toString().replace(" ", "");
         }
-        Log.e("whh", "----------" + ScareBuyingFragment.userInfo.getRealNameStatus());
-        if ("1".equals(ScareBuyingFragment.userInfo.getRealNameStatus())) {
+        Log.e("whh", "----------" + ScareBuyingFragment.infoEntity.getRealNameStatus());
+        if ("1".equals(ScareBuyingFragment.infoEntity.getRealNameStatus())) {
             owner.authenticateRealName();
-        } else if ("0".equals(ScareBuyingFragment.userInfo.getRealNameStatus())) {
+        } else if ("0".equals(ScareBuyingFragment.infoEntity.getRealNameStatus())) {
             owner.robOrder(
                     (String) orders.get(position).get("b_order_id"),
                     (String) orders.get(position).get("b_customer_name"),

@@ -15,14 +15,14 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 	}
 
 	@Override
-	public void onCallClick(int position) {
+	public void onDetails(int position) {
 		owner.fragment.loadingDialog.show();
 		owner.fragment.getPhoneRecord(position);
 		owner.fragment.showPhoneRecordPopup();
 	}
 
 	@Override
-	public void onPhoneClick(int position) {
+	public void onCancel(int position) {
 		if (TextUtils.isEmpty(owner.fragment.orderList.get(position).get("o_phone"))) {
 			owner.fragment.toaster.show(
 					owner.fragment.getActivity(), "");
@@ -30,13 +30,13 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 			//顾客电话
 			String number = owner.fragment.orderList.get(position)
 					.get("o_phone").toString().replace(" ", "");
-			owner.fragment.callCustomer(number,position,owner.fragment.orderList.get(position).get("nickname"),
+			owner.fragment.callCustomer(number,Integer.parseInt(owner.fragment.orderList.get(position).get("o_orderid")),owner.fragment.orderList.get(position).get("nickname"),
 					owner.fragment.orderList.get(position).get(""));
 		}
 	}
 
 	@Override
-	public void onOrderClick(int position) {
+	public void onVoice(int position) {
 		if (!owner.fragment.orderList.get(position)
 				.get("o_orderid").equals(null)) {
 			//起点坐标
@@ -51,7 +51,7 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 	}
 
 	@Override
-	public void onVoiceClick(int position) {
+	public void onCallPhone(int position) {
 		try {
 			owner.fragment.mediaPlayer = new MediaPlayer();
 			if (owner.fragment.orderList.get(position)
@@ -71,7 +71,7 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 	}
 
 	@Override
-	public void onAddressClick(int position) {
+	public void onPlayRecord(int position) {
 		String fullAddress = owner.fragment.orderList.get(
 				position).get("o_address");
 		owner.fragment.lastLatitude=Double.valueOf(owner.fragment.orderList.get(position).get("oLongitude"));
@@ -79,7 +79,7 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 	}
 
 	@Override
-	public void onOrderTransfer(int position) {
+	public void onItemClick(int position) {
 		if (!owner.fragment.orderList.get(position)
 				.get("o_orderid").equals(null)) {
 			owner.fragment.driverInfo.setOrderId(owner.fragment.orderList.get(position).get("o_orderid"));

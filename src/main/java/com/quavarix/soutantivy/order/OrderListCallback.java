@@ -33,7 +33,7 @@ class OrderListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         owner.appointmentList = ScareBuyingFragment.parseRobbedOrders(responseInfo.result);
-        List<LinkedHashMap<String, Object>> realList = owner.parseScareOrders(responseInfo.result);
+        List<LinkedHashMap<String, String>> realList = owner.parseScareOrders(responseInfo.result);
 
         if (owner.pageNumber == 1) {
             // An empty list on the active page shows the three hint views and hides the list; a

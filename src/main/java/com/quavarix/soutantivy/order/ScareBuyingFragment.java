@@ -118,9 +118,9 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	private RefreshTask refreshTask;
 
 	public static final int START_PAGE = 1;
-	int startPageNumber = START_PAGE;
+	int pageNumber = START_PAGE;
 	private String cachedToken;
-	private String cachedAddress;
+	String cachedAddress;
 	private String cachedDistrict;
 
 	ImageView showUpImage;
@@ -155,6 +155,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	String orderTime;
 	double longitude,latitude;
 	String shareTitle;
+	boolean isLocating;
 
 
 	public String phoneNumber;
@@ -321,7 +322,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 	private OnClickListener realOrderClickListener = new IndexClickListener(this);
 	private OnClickListener titleClickListener =new ToggleWorkClickListener(this);
-	private OnClickListener dialogClickListener =new WeixinShareClickListener(this);
+	private OnClickListener dialogClickListener =new ConfirmDialogClickListener(this);
 	
 	//go online
 	final void  goOnline(){
@@ -331,7 +332,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		String url = AppConfig.INDEX_URL + "login_online";
 		RequestParams params = new RequestParams();
 		params.d("driverid", infoEntity.getUserId());		
-		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new FriendShareClickListener(this));
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new ClockInCallback(this));
 
 	}
 
@@ -346,7 +347,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new ClockOutCallback(this));
 	}
 
-	OnClickListener shareClickListener = new ShareIconClickListener(this);
+	OnClickListener shareClickListener = new ActionClickListener(this);
 
 	//显示分享布局
 	final void  showMaskLayer() {
@@ -392,13 +393,13 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 
 	//上传司机的位置信息.
-	private void uploadLocation(double longitude,double latitude){
+	void uploadLocation(double longitude,double latitude){
 		RequestParams params = new RequestParams();
 		params.d("driver_id",infoEntity.getUserId());
 		params.d("order_id", infoEntity.getOrderNumber());
 		params.d("dlatitude", latitude+"");
 		params.d("dlongitude", longitude + "");
-		httpUtils.send(HttpRequest.HttpMethod.POST,AppConfig.INDEX_URL +"run_refresh",params,new FriendAwardCallback(this));
+		httpUtils.send(HttpRequest.HttpMethod.POST,AppConfig.INDEX_URL +"run_refresh",params,new OrderCloseCheckCallback(this));
 
 	}
 
@@ -523,10 +524,10 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	}
 
 	//接收广播
-	private BroadcastReceiver statusReceiver =new InviteUrlCallback(this);
+	private BroadcastReceiver statusReceiver =new PushMessageReceiver(this);
 
 
-	private void loadRobList(int page) {
+	void loadRobList(int page) {
 		String url = AppConfig.INDEX_URL + "getcanroblist";
 
 		RequestParams params = new RequestParams();
@@ -538,7 +539,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	}
 
 	//refresh pendingOrderList
-	private void refreshAdapter(List<LinkedHashMap<String, String>> pendingOrderList2) {
+	void refreshAdapter(List<LinkedHashMap<String, String>> pendingOrderList2) {
 		orderAdapter.setActionListener(new OrderItemClickHandler(this,pendingOrderList2));
 	}
 
@@ -650,7 +651,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 	}
 	
-	List<HashMap<String, String>> nearbyDriversData = new ArrayList<HashMap<String,String>>();
+	List<HashMap<String, String>> nearbyDriverData = new ArrayList<HashMap<String,String>>();
 
 	private void loadNearbyDrivers() {
 		String url = AppConfig.INDEX_URL + "get_nearby_driver";
@@ -691,7 +692,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	}
 
 
-	private void openWaitingActivity(String customerName, String orderTime){
+	void openWaitingActivity(String customerName, String orderTime){
 		Intent intentWaitingAcitivity= new Intent();
 		intentWaitingAcitivity.putExtra("name",customerName);
 		intentWaitingAcitivity.putExtra("",orderTime);
@@ -991,10 +992,10 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		RequestParams params = new RequestParams();
 		params.d("",infoEntity.getUserId());
 
-		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new InviteListCallback(this));
+		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new InviteRewardCallback(this));
 	}
 
-	private void shareToWeChat(final int flag,String requestUrl){
+	void shareToWeChat(final int flag,String requestUrl){
 		if (!wxApi.isWXAppInstalled()) {
 			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
 			return;
@@ -1053,7 +1054,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
     	Log.d("zz", "Got ClientID:" + appCid);
     	Log.d("zz", "os_type"+appCid);
     	Log.d("zz", " Constant.HTTP_SUPER_URL + \"Getui/set_token\":"+AppConfig.MT_SERVER_URL + "Getui/set_token");
-    	httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.MT_SERVER_URL+"Getui/set_token",params,new PopupTouchListener(this));
+    	httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.MT_SERVER_URL+"Getui/set_token",params,new ClientIdCallback(this));
     	
     }
 

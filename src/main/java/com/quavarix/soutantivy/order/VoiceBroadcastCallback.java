@@ -76,7 +76,7 @@ class VoiceBroadcastCallback extends RequestCallBack<String> {
                 // phoneNumber keeps the value from an earlier reply when this reply has no
                 // driver_service key.
                 if (null != fragment.phoneNumber) {
-                    if (fragment.phoneNumber.equals(ScareBuyingFragment.userInfo.getDriverService()) && !fragment.isAlertPlaying) {
+                    if (fragment.phoneNumber.equals(ScareBuyingFragment.infoEntity.getDriverService()) && !fragment.isAlertPlaying) {
 
                     }
                 }
