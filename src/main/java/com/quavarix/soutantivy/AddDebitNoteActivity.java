@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.adapter.DebitNoteAdapter;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.InvoiceMoneyRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.model.DebitNoteModel;
@@ -42,7 +42,7 @@ public class AddDebitNoteActivity extends Activity implements View.OnClickListen
 	private TextView recordTitleText;//消费记录入口
 	private TextView invoiceContentNumText;//发票内容
 	private TextView invoiceTitleNumText;//发票抬头
-	private UserInfo userInfo;//用户信息
+	private UserInfoPrefs userInfo;//用户信息
 	private ImageView addInvoiceImage;//开发票图标
 	private TextView fillInHintText;//填写收件人信息
 	/**
@@ -98,7 +98,7 @@ public class AddDebitNoteActivity extends Activity implements View.OnClickListen
 		debitNoteList = new ArrayList<DebitNoteModel>();
 		debitListView = (ListView) findViewById(R.id.add_debit_listview);
 		debitListView.setVisibility(View.VISIBLE);
-		userInfo = UserInfo.getInstance(this);
+		userInfo = UserInfoPrefs.getInstance(this);
 		backLayout = (LinearLayout) findViewById(R.id.llBackView);
 		debitNoteNumText = (TextView) findViewById(R.id.add_debit_note_tv_num);//开发票金额
 		titleText = (TextView) findViewById(R.id.wallTitle);

@@ -27,13 +27,13 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.AptitudeInfoRequest;
 import com.quavarix.soutantivy.http.request.AptitudeUpdateRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.utils.BitmapCompressor;
 import com.quavarix.soutantivy.utils.DialogUtils;
-import com.quavarix.soutantivy.utils.DisplayOptionsFactory;
+import com.quavarix.soutantivy.utils.ImageOptionsUtils;
 import com.quavarix.soutantivy.view.ActivityHelper;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 	static final int REQUEST_MERCHANT_EDIT = 21;
 	static final int REQUEST_CONTACT_EDIT = 22;
 	
-	UserInfo userInfo;
+	UserInfoPrefs userInfo;
 	ImageView backImage,linkmanRightJianImage,linkmanRightImage,merchantRightImage,
 		identityShowImage,abilityShowImage,
 		abilityPicImage,
@@ -225,7 +225,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 	 * 初始化显示选项
 	 */
 	private void initDisplayOptions(){
-		displayOptions = DisplayOptionsFactory.create();
+		displayOptions = ImageOptionsUtils.getDisplayOptions();
 	}
 	
 	/**
@@ -259,7 +259,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 		linkmanRightJianImage = (ImageView)findViewById(R.id.iv_linkman_right_jian);
 		abilityPicImage = (ImageView) findViewById(R.id.iv_ability_pic);
 		loadingDialog = DialogUtils.createLoadingDialog(this, "");
-		userInfo = UserInfo.getInstance(this);
+		userInfo = UserInfoPrefs.getInstance(this);
 		messageToast = new ActivityHelper(this);
 		backImage = (ImageView) findViewById(R.id.back_img);
 		identityShowImage = (ImageView) findViewById(R.id.iv_identity_show);

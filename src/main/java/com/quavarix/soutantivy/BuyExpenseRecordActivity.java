@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Paged list of consumption records. Each page is appended to recordModels, and the adapter
  * receives the whole list.
  */
-public class BuyExpenseRecordActivity extends Activity implements View.OnClickListener,RequestCallback,XListView.a{
+public class BuyExpenseRecordActivity extends Activity implements View.OnClickListener,RequestCallback,XListView.XListViewListener{
 
 	ImageView backImage;//返回按钮
 	TextView titleText;//标题文字
@@ -71,11 +71,11 @@ public class BuyExpenseRecordActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 	}
 
 	@Override
-	public void b() {//分页加载
+	public void onLoadMore() {//分页加载
 		pageIndex++;
 		requestRecords(pageIndex);
 	}

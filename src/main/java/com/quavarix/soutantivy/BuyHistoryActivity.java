@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Paged purchase history. Each page is appended to historyModels, and a loading dialog is shown
  * while a request runs.
  */
-public class BuyHistoryActivity extends Activity implements View.OnClickListener, RequestCallback, XListView.a {
+public class BuyHistoryActivity extends Activity implements View.OnClickListener, RequestCallback, XListView.XListViewListener {
 
 	ImageView backImage;//返回按钮
 	TextView titleText;//标题文字
@@ -73,12 +73,12 @@ public class BuyHistoryActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void b() {//分页加载
+	public void onLoadMore() {//分页加载
 		// The first page is 1. It is incremented before each further request and never reset.
 		pageIndex++;
 		requestHistory(pageIndex);

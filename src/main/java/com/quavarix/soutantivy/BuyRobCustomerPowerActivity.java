@@ -29,7 +29,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.AuthBoughtRequest;
 import com.quavarix.soutantivy.http.request.AuthIndexRequest;
@@ -68,7 +68,7 @@ public class BuyRobCustomerPowerActivity extends Activity implements
     TextView balanceTextView; // 余额
     Dialog dialog, alertDialog;
     Dialog moneyDialog;
-    UserInfo session;
+    UserInfoPrefs session;
     String accountPrice, orderPrice;
     AuthIndexRequest authIndexRequest;
     AuthBoughtRequest authBoughtRequest;
@@ -310,7 +310,7 @@ public class BuyRobCustomerPowerActivity extends Activity implements
     protected void onResume() {
         super.onResume();
         if (flag) {
-            String payCode = session.getPayCode();
+            String payCode = session.getWxErrCode();
             if (payCode.equals("0")) {
                 showPaySuccess();
             } else if (payCode.equals("-1")) {
@@ -318,14 +318,14 @@ public class BuyRobCustomerPowerActivity extends Activity implements
             } else if (payCode.equals("-2")) {
                 messageTip.showTip(BuyRobCustomerPowerActivity.this, "您取消了本次支付");
             }
-            session.setPayCode("1");
+            session.setWxErrCode("1");
             flag = false;
         }
         loadAuthIndex();
     }
 
     private void findViews() {
-        session = UserInfo.getInstance(this);
+        session = UserInfoPrefs.getInstance(this);
         dialog = new Dialog(this);
         messageTip = new ActivityHelper(this);
         backImage = (ImageView) findViewById(R.id.title_image_left);

@@ -32,7 +32,7 @@ class CancelOrderCallback extends RequestCallBack<String> {
 				String msg = dataObject.getString("error");
 				if ("1".equals(rt)) {
 					activity.loadingDialog.show(activity.context, "取消成功");
-					activity.session.setOrderStatus(1);
+					activity.session.setOrderHave(1);
 					activity.confirmDialog.dismiss();
 					activity.setResult(2);
 					activity.finish();

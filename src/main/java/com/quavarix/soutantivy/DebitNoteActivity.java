@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.callback.RequestCallback;
 import com.quavarix.soutantivy.config.ApiConfig;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.InvoiceMoneyRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.utils.ActivityStack;
@@ -47,7 +47,7 @@ public class DebitNoteActivity extends Activity implements View.OnClickListener,
     /**
      * 用户信息
      */
-    UserInfo userInfo;
+    UserInfoPrefs userInfo;
     /**
      * 可开发票钱数量
      */
@@ -77,7 +77,7 @@ public class DebitNoteActivity extends Activity implements View.OnClickListener,
 
         toastDialog = new ActivityHelper(this);
 
-        userInfo = UserInfo.getInstance(this);
+        userInfo = UserInfoPrefs.getInstance(this);
 
         // 左上角返回按钮
         backLayout = (LinearLayout) findViewById(R.id.llBackView);

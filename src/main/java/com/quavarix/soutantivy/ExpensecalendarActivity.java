@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.adapter.ExpenseCalendarAdapter;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.ExpenseListRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.model.ExpensecalendarModel;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * reach 50 to continue.
  */
 public class ExpensecalendarActivity extends Activity implements View.OnClickListener, ExpenseCalendarAdapter.ItemCheckListener,
-        RequestCallback, XListView.RefreshListener {
+        RequestCallback, XListView.XListViewListener {
     /**
      * 消费记录主页界面
      */
@@ -52,7 +52,7 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
     /**
      * 用户信息
      */
-    UserInfo userInfo;
+    UserInfoPrefs userInfo;
     /**
      * The same list object is given to the adapter, and every page is appended to it.
      */
@@ -114,7 +114,7 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
 
         expenseList = new ArrayList<ExpensecalendarModel>();
 
-        userInfo = UserInfo.getInstance(this);
+        userInfo = UserInfoPrefs.getInstance(this);
 
         // 左上角返回按钮
         backLayout = (LinearLayout) findViewById(R.id.llBackView);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.InvoicePostRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.model.DebitNoteModel;
@@ -65,7 +65,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 	/**
 	 * 用户信息
 	 */
-	private UserInfo userInfo;
+	private UserInfoPrefs userInfo;
 	/**
 	 * 可开发票金额
 	 */
@@ -108,7 +108,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 		loadingDialog = DialogUtils.createLoadingDialog(FillinthedetailsActivity.this, "");
 
 		// 用户信息
-		userInfo = UserInfo.getInstance(this);
+		userInfo = UserInfoPrefs.getInstance(this);
 
 		toastDialog = new ActivityHelper(this);
 		// 左上角返回按钮

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.CityDataRequest;
 import com.quavarix.soutantivy.http.request.InvoiceAddressRequest;
@@ -59,7 +59,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     EditText receiverEdit, phoneEdit, emailEdit, postcodeEdit;
     TextView amountView;
     TextView submitView;
-    UserInfo userCache;
+    UserInfoPrefs userCache;
     double totalAmount = 0;
     String userToken;
     // dialog
@@ -158,7 +158,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         titleEdit = (EditText) findViewById(R.id.fapiao_title_ed);
         amountView = (TextView) findViewById(R.id.kaipiaojine_ed);
         helper = new ActivityHelper(this);
-        userCache = UserInfo.getInstance(this);
+        userCache = UserInfoPrefs.getInstance(this);
         provinceNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentprovicename);
         cityNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentcityname);
         districtNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentdistrictname);

@@ -317,7 +317,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
 
     /* 初始化控件 */
     private void initViews() {
-        progressDialog = DialogUtils.createDialog(this, "");
+        progressDialog = DialogUtils.createLoadingDialog(this, "");
 
         phoneRecords = new ArrayList<PhoneRecordEntity>();
 

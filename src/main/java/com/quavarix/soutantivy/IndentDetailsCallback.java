@@ -3,7 +3,7 @@ package com.quavarix.soutantivy;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.quavarix.soutantivy.net.NetworkUtils;
+import com.quavarix.soutantivy.utils.DateUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ class IndentDetailsCallback extends RequestCallBack<String>{
 					long orderTime = jsonObject2.getLong("ctime");
 					activity.stateText.setText("已完成");
 					activity.contentText.setText(content);
-					activity.timeText.setText(NetworkUtils.formatDate(orderTime)+" "+NetworkUtils.formatTime(orderTime));
+					activity.timeText.setText(DateUtils.formatDate(orderTime)+" "+DateUtils.formatTime(orderTime));
 					activity.phoneText.setText(showPhone);
 					activity.addressText.setText(addr);
 					activity.payMoneyText.setText(payTotalStr+"元");
@@ -50,7 +50,7 @@ class IndentDetailsCallback extends RequestCallBack<String>{
 					}else{
 						activity.payTypeText.setText("余额支付");
 					}
-					activity.payTimeText.setText(NetworkUtils.formatDate(finishTime)+" "+NetworkUtils.formatTime(finishTime));
+					activity.payTimeText.setText(DateUtils.formatDate(finishTime)+" "+DateUtils.formatTime(finishTime));
 					
 				}
 			}

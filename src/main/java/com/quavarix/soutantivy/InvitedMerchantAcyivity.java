@@ -25,7 +25,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.quavarix.soutantivy.config.ApiConfig;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.utils.ActivityStack;
 
 /**
@@ -43,7 +43,7 @@ public class InvitedMerchantAcyivity extends Activity implements View.OnClickLis
 
     String shareUrl, shareLink;
     String shareType = null;
-    UserInfo userCache;
+    UserInfoPrefs userCache;
     // 是否已发起分享
     boolean shared = false;
 
@@ -77,7 +77,7 @@ public class InvitedMerchantAcyivity extends Activity implements View.OnClickLis
 
     private void bindViews() {
         ActivityStack.activities.add(this);
-        userCache = UserInfo.getInstance(this);
+        userCache = UserInfoPrefs.getInstance(this);
         backView = (LinearLayout) findViewById(R.id.llBackView);
         titleView = (TextView) findViewById(R.id.wallTitle);
         withdrawTitleView = (TextView) findViewById(R.id.title_withdraw);

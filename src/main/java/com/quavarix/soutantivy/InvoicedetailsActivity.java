@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.InvoiceInfoRequest;
 import com.quavarix.soutantivy.utils.DialogUtils;
@@ -26,7 +26,7 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
     TextView titleView, withdrawTitleView;
     TextView contentView, invoiceTitleView, receiverView, addressView, postcodeView, timeView;
     InvoiceInfoRequest invoiceInfoRequest;
-    UserInfo userCache;
+    UserInfoPrefs userCache;
     Dialog loadingDialog;
     ActivityHelper helper;
     String invoiceId = "";
@@ -48,7 +48,7 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
     }
 
     private void initViews() {
-        userCache = UserInfo.getInstance(this);
+        userCache = UserInfoPrefs.getInstance(this);
         loadingDialog = DialogUtils.createLoadingDialog(this, "");
         helper = new ActivityHelper(this);
 		/*

@@ -39,12 +39,12 @@ class LoginResponseCallback extends RequestCallBack<String> {
                     String name = driver.getString("name");
                     String driver_service = driver.getString("driver_service");
                     Log.d("zz", "driver_service" + driver_service);
-                    this.activity.userSession.setLoggedIn(Boolean.valueOf(true));
-                    this.activity.userSession.setDriverId(driverid);
-                    this.activity.userSession.setName(name);
+                    this.activity.userSession.setLogin(Boolean.valueOf(true));
+                    this.activity.userSession.setUserId(driverid);
+                    this.activity.userSession.setUserName(name);
                     this.activity.userSession.setDriverService(driver_service);
                     String lastToken = this.activity.userSession.getToken();
-                    this.activity.userSession.saveToken(lastToken);
+                    this.activity.userSession.setToken(lastToken);
                     this.activity.saveAndGoToMain();
                     this.activity.playVoiceTip();
                 }

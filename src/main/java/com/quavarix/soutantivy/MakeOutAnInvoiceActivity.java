@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.adapter.InvoiceAdapter;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.api.BaseApiRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.model.MakeOutAnInvoiceModel;
@@ -20,7 +20,7 @@ import com.quavarix.soutantivy.utils.ActivityStack;
 import com.quavarix.soutantivy.utils.DialogUtils;
 import com.quavarix.soutantivy.view.ActivityHelper;
 import com.quavarix.soutantivy.view.XListView;
-import com.quavarix.soutantivy.view.XListView.RefreshListener;
+import com.quavarix.soutantivy.view.XListView.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MakeOutAnInvoiceActivity extends Activity implements
-		OnClickListener, RequestCallback, RefreshListener {
+		OnClickListener, RequestCallback, XListViewListener {
 	LinearLayout llBackView;
 	TextView titleView, rightTitleView;
 	XListView listView;
 	RelativeLayout emptyLayout;
 	InvoiceAdapter adapter;
-	UserInfo driverInfo;
+	UserInfoPrefs driverInfo;
 	BaseApiRequest invoiceRequest;
 	List<MakeOutAnInvoiceModel> invoices;
 	MakeOutAnInvoiceModel currentInvoice;
@@ -61,7 +61,7 @@ public class MakeOutAnInvoiceActivity extends Activity implements
 		ActivityStack.activities.add(this);
 		invoices = new ArrayList<MakeOutAnInvoiceModel>();
 		emptyLayout = (RelativeLayout) findViewById(R.id.no_kaipiaojilu_rl);
-		driverInfo = UserInfo.getInstance(this);
+		driverInfo = UserInfoPrefs.getInstance(this);
 		llBackView = (LinearLayout) findViewById(R.id.llBackView);
 		titleView = (TextView) findViewById(R.id.wallTitle);
 		titleView.setText("开票记录");

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.adapter.MemberAdapter;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.api.MemberListRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.utils.ActivityStack;
 import com.quavarix.soutantivy.utils.DialogUtils;
 import com.quavarix.soutantivy.view.XListView;
-import com.quavarix.soutantivy.view.XListView.RefreshListener;
+import com.quavarix.soutantivy.view.XListView.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,14 +29,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberRecordActivity extends Activity implements OnClickListener, RequestCallback, RefreshListener {
+public class MemberRecordActivity extends Activity implements OnClickListener, RequestCallback, XListViewListener {
 	ImageView backImg;
 	TextView titleView;
 	XListView listView;
 	LinearLayout emptyView;
 	MemberAdapter memberAdapter;
 	List<HashMap<String, String>> pageRecords,allRecords;
-	UserInfo driverInfo;
+	UserInfoPrefs driverInfo;
 	Dialog loadingDialog;
 	Context context;
 	MemberListRequest memberRequest;
@@ -54,7 +54,7 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 
 	private void initViews() {
 		ActivityStack.activities.add(this);
-		driverInfo = UserInfo.getInstance(context);
+		driverInfo = UserInfoPrefs.getInstance(context);
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(context, "");
 		}
@@ -100,7 +100,7 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 			loadingDialog.show();
 		}
 		memberRequest = new MemberListRequest("Mywallet/bought_vip_list", this, RequestCode.MemberRecord, this);
-		memberRequest.setDriverId(driverInfo.getDriverId());
+		memberRequest.setDriverId(driverInfo.getUserId());
 		memberRequest.setPage(number + "");
 		memberRequest.execute();
 	}

@@ -25,7 +25,7 @@ import com.quavarix.soutantivy.dimensionview.camera.CameraManager;
 import com.quavarix.soutantivy.dimensionview.decoding.CaptureActivityHandler;
 import com.quavarix.soutantivy.dimensionview.decoding.ScanTimer;
 import com.quavarix.soutantivy.dimensionview.view.ViewfinderView;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.utils.ActivityStack;
 import com.quavarix.soutantivy.utils.DialogUtils;
 import com.quavarix.soutantivy.utils.SignUtil;
@@ -55,7 +55,7 @@ public class MipcaActivityCapture extends Activity implements Callback {
 	private static final float BEEP_VOLUME = 0.10f;
 	private boolean vibrate;
 	private static final long VIBRATE_MILLIS = 200L;
-	static UserInfo driverInfo;
+	static UserInfoPrefs driverInfo;
 	Dialog loadingDialog;
 	ActivityHelper toastHelper;
 	// 司机扫描用的key
@@ -74,7 +74,7 @@ public class MipcaActivityCapture extends Activity implements Callback {
 		ActivityStack.activities.add(this);
 		loadingDialog = DialogUtils.createLoadingDialog(this, "");
 		toastHelper = new ActivityHelper(this);
-		driverInfo = UserInfo.getInstance(this);
+		driverInfo = UserInfoPrefs.getInstance(this);
 		// 初始化 CameraManager
 		CameraManager.init(getApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
@@ -168,11 +168,11 @@ public class MipcaActivityCapture extends Activity implements Callback {
 		long nowTime = System.currentTimeMillis() / 1000L;
 		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonObject.put("driver_id", driverInfo.getDriverId());
-			jsonObject.put("mobile", driverInfo.getMobile());
+			jsonObject.put("driver_id", driverInfo.getUserId());
+			jsonObject.put("mobile", driverInfo.getInputPhone());
 			jsonObject.put("driver_key", driverKey);
-			Log.d("zz", "driver_id" + driverInfo.getDriverId());
-			Log.d("zz", "mobile" + driverInfo.getMobile());
+			Log.d("zz", "driver_id" + driverInfo.getUserId());
+			Log.d("zz", "mobile" + driverInfo.getInputPhone());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -405,7 +405,7 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	}
 
 	private void initDisplayOptions() {
-		displayOptions = ImageOptionsUtils.createDisplayOptions();
+		displayOptions = ImageOptionsUtils.getDisplayOptions();
 	}
 
 	/**

@@ -33,7 +33,7 @@ class OrderStatusCallback2 extends RequestCallBack<String> {
                         this.orderSend.showCancelledPopup();
                     } else {
                         // State 1 is set before loadOrder so the reload sees it.
-                        this.orderSend.session.setOrderState(1);
+                        this.orderSend.session.setOrderHave(1);
                         this.orderSend.loadOrder();
                     }
                 }

@@ -26,7 +26,7 @@ class PersonalDetailUploadCallback extends RequestCallBack<String> {
             Log.i("zxj", "rt----" + rt);
             if (rt.equals("1")) {
                 this.personalDetail.imageLoader.displayImage("file://" + this.personalDetail.cropPath, this.personalDetail.headImage, this.personalDetail.imageOptions);
-                this.personalDetail.userSession.setAvatarPath("file://" + this.personalDetail.cropPath);
+                this.personalDetail.userSession.setUserHeadImageUrl("file://" + this.personalDetail.cropPath);
                 // This return skips the error toast below.
                 return;
             }

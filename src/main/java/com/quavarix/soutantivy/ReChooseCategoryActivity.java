@@ -34,7 +34,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.quavarix.soutantivy.callback.RequestCallback;
 import com.quavarix.soutantivy.config.ApiConfig;
 import com.quavarix.soutantivy.entity.HomeEntivity;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.NextServicesRequest;
 import com.quavarix.soutantivy.http.request.ProvideServiceRequest;
@@ -78,7 +78,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
 
     private Context context;  //上下文
     private ActivityHelper toaster; //Toast
-    private UserInfo userInfo; //用户信息
+    private UserInfoPrefs userInfo; //用户信息
     private Dialog loadingDialog; //请求网络是的加载框
 
     private List<HomeEntivity> serviceList = new ArrayList<>();
@@ -137,7 +137,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         // Registers this screen in the shared ActivityStack list.
         ActivityStack.activityList.add(this);
         toaster = new ActivityHelper(context);
-        userInfo = UserInfo.getInstance(context);
+        userInfo = UserInfoPrefs.getInstance(context);
         // Created once and reused by every request on this screen.
         if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(context, "");
 
@@ -279,7 +279,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         loadingDialog.show();
         registerBandRequest = new ThirdServicesRequest("Notlogin/get_third_services", this, RequestCode.GetRegisterBand, context);
         registerBandRequest.setType(agrs);
-        registerBandRequest.setMobile(userInfo.getMobile());
+        registerBandRequest.setMobile(userInfo.getInputPhone());
         registerBandRequest.execute();
     }
 
@@ -393,7 +393,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         repushRequest.setSort3(getBandType());
         repushRequest.setItem2(customCategoryEdit.getText().toString().trim());
         repushRequest.setItem3(bandEdit.getText().toString().trim());
-        repushRequest.setMobile(userInfo.getMobile());
+        repushRequest.setMobile(userInfo.getInputPhone());
         repushRequest.execute();
 
         Log.i("sskp", "提交时sort1----" + serviceType);
@@ -401,7 +401,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         Log.i("sskp", "sort3----" + getBandType());
         Log.i("sskp", "item2----" + customCategoryEdit.getText().toString().trim());
         Log.i("sskp", "item3----" + bandEdit.getText().toString().trim());
-        Log.i("sskp", "mobile----" + userInfo.getMobile());
+        Log.i("sskp", "mobile----" + userInfo.getInputPhone());
     }
 
     //network methods
@@ -495,7 +495,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         loadingDialog.show();
         nextCategoryRequest = new NextServicesRequest("Notlogin/get_next_services", this, RequestCode.RechooseCategory, this);
         nextCategoryRequest.setType(serviceType);
-        nextCategoryRequest.setMobile(userInfo.getMobile());
+        nextCategoryRequest.setMobile(userInfo.getInputPhone());
         nextCategoryRequest.execute();
     }
 
@@ -758,20 +758,20 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
 
                     userInfo.setIsService(is_service);
                     userInfo.setIsSpecial(is_special);
-                    userInfo.setLoggedIn(true);
+                    userInfo.setLogin(true);
                     userInfo.setUserId(id);
-                    userInfo.setName(name);
+                    userInfo.setUserName(name);
                     userInfo.setDriverService(driver_service);
                     // The phone is copied from the mobile already held, not from the response.
-                    String mobile = userInfo.getMobile();
-                    userInfo.setPhone(mobile);
+                    String mobile = userInfo.getInputPhone();
+                    userInfo.setUserPhone(mobile);
                     userInfo.setItem(item);
-                    userInfo.setAvatar(avatar);
+                    userInfo.setUserHeadImageUrl(avatar);
                     userInfo.setToken(token);
                     // The push client id is uploaded only when one is stored, and before leaving
                     // this screen.
-                    if (!TextUtils.isEmpty(userInfo.getClientId())) {
-                        uploadClientId(userInfo.getClientId());
+                    if (!TextUtils.isEmpty(userInfo.getAppCid())) {
+                        uploadClientId(userInfo.getAppCid());
                     }
                     // goToMain finishes this activity, yet speakWelcome still runs afterwards with
                     // this activity as its context.

@@ -44,7 +44,7 @@ class SignInVerifyCallback extends
                             1000L);
                     activity.countDownTimer.start();
                     activity.loginState = 2;
-                    activity.userInfo.savePhone(activity.phoneEdit
+                    activity.userInfo.setInputPhone(activity.phoneEdit
                             .getText().toString());
                     activity.requestVerifyCode();
                 } else if (jsonObject.getString("error").equals("1131")) {

@@ -52,7 +52,7 @@ import com.quavarix.soutantivy.entity.InfoEntity;
 import com.quavarix.soutantivy.network.DataUtil;
 import com.quavarix.soutantivy.network.OndataListen;
 import com.quavarix.soutantivy.utils.Common;
-import com.quavarix.soutantivy.utils.ImageOptions;
+import com.quavarix.soutantivy.utils.ImageOptionsUtils;
 import com.quavarix.soutantivy.view.CToast;
 import com.quavarix.soutantivy.view.CircleImageView;
 
@@ -142,7 +142,7 @@ public class IndexAccountFragment extends Fragment {
 	private void initView() {
 		cToast = new CToast(getActivity());
 		loder = ImageLoader.getInstance();
-		options = ImageOptions.getInstance();
+		options = ImageOptionsUtils.getDisplayOptions();
 		userid = infoEntity.getUserID();
 		accountDetailHead = (CircleImageView) indexAccountFragment.findViewById(R.id.accountDetailHead);
 		daily_settlement_linear = (LinearLayout) indexAccountFragment.findViewById(R.id.daily_settlement_linear);

@@ -305,4 +305,98 @@ public class UserInfoPrefs {
         return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE).getString("SetAppCid","");
     }
 
+    public String getToken() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("token", "");
+    }
+
+    public void setToken(String token) {
+        editor.putString("token", token);
+        editor.commit();
+    }
+
+    public void setItem(String item) {
+        editor.putString("item", item);
+        editor.commit();
+    }
+
+    public void setIsService(String s) {
+        editor.putString("is_service", s);
+        editor.commit();
+    }
+
+    // 用户类型 "0"/"1"
+    public String getUserType() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("user_type", "");
+    }
+
+    public void setUserType(String s) {
+        editor.putString("user_type", s);
+        editor.commit();
+    }
+
+    public String getIdentityPath() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("identity_path", "");
+    }
+
+    public void setIdentityPath(String s) {
+        editor.putString("identity_path", s);
+        editor.commit();
+    }
+
+    public String getAbilityPath() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("ability_path", "");
+    }
+
+    public void setAbilityPath(String s) {
+        editor.putString("ability_path", s);
+        editor.commit();
+    }
+
+    public String getLogisticsPath() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("logistics_path", "");
+    }
+
+    public void setLogisticsPath(String s) {
+        editor.putString("logistics_path", s);
+        editor.commit();
+    }
+
+    // 选中开票的记录id, 逗号分隔
+    public String getInvoiceIds() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("invoice_ids", "");
+    }
+
+    public void setInvoiceIds(String s) {
+        editor.putString("invoice_ids", s);
+        editor.commit();
+    }
+
+    public void clearInvoiceIds() {
+        editor.remove("invoice_ids").commit();
+    }
+
+    // 支付方式 "1"余额 "2"微信 "3"支付宝
+    public String getPayWay() {
+        return context.getSharedPreferences("InfoEntity", Context.MODE_PRIVATE)
+                .getString("pay_way", "");
+    }
+
+    public void setPayWay(String s) {
+        editor.putString("pay_way", s);
+        editor.commit();
+    }
+
+    /**
+     * Writes any pending changes.
+     */
+    public void refresh() {
+        editor.commit();
+    }
+
 }

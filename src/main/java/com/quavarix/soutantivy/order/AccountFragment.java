@@ -163,7 +163,7 @@ public class AccountFragment extends Fragment {
 		loadingView = new ToastHelper(getActivity());
 		loadingDialog = DialogUtils.createLoadingDialog(getActivity(), "");
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = ImageOptionsUtils.createOptions();
+		displayOptions = ImageOptionsUtils.getDisplayOptions();
 		cachedDriverId = userManager.getUserId();
 		uiHandler = new Handler();
 		progressDialog = new ProgressDialog(getActivity());

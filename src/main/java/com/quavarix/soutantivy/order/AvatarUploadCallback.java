@@ -32,7 +32,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
             Log.i("zxj", "rt----" + rt);
             if (rt.equals("1")) {
                 owner.imageLoader.displayImage("file://" + owner.cropPath, owner.avatarView, owner.displayOptions);
-                owner.userManager.saveAvatarPath("file://" + owner.cropPath);
+                owner.userManager.setUserHeadImageUrl("file://" + owner.cropPath);
             } else {
                 owner.loadingView.showMessage(owner.getActivity(), "网速太慢，请求不到哦~");
             }

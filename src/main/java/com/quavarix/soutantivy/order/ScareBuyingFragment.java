@@ -216,7 +216,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	private void initViews() {
 
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = ImageOptionsUtils.createDefaultOptions();
+		imageOptions = ImageOptionsUtils.getDisplayOptions();
 
 		orderList = new ArrayList<OrderId>();
 		infoEntity = UserInfoPrefs.getInstance(getActivity());
@@ -326,7 +326,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go online
 	final void  goOnline(){
 		alertDialog.dismiss();
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_online";
 		RequestParams params = new RequestParams();
@@ -338,7 +338,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go offline
 	final void goOffline(){
 		alertDialog.dismiss();
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_unline";
 		RequestParams params = new RequestParams();
@@ -618,7 +618,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go realname
 
 	final void authenticateRealName(){
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 
 		requestTask = new IsRealNameRequest(EMPTY_TEXT, this,RequestCode.IsRealNmae);
