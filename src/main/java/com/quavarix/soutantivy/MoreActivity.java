@@ -21,15 +21,15 @@ import java.util.List;
 public class MoreActivity extends Activity implements OnClickListener {
 
 	private MoreMenuAdapter adapter;
-	private ListView mainList;
-	private TextView titleText;
+	ListView mainList;
+	TextView titleText;
 
-	private ImageView backImage;
+	ImageView backImage;
 	Context context;
-	private ListView rearList;
+	ListView rearList;
 	private List<String> menuItems;
-	private ImageView backImageSecond;
-	private ListView bottomList;
+	ImageView backImageSecond;
+	ListView bottomList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ class RealNameDialogClick implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnDialogOk:
-                this.realName.loadingDialog.dismiss();
+                this.realName.resultDialog.dismiss();
                 // The "type" extra is forwarded so the profile screen opens in the same mode.
                 Intent intent = new Intent(this.realName, PersonalDetailActivity.class);
                 intent.putExtra("type", this.realName.type);
@@ -27,7 +27,7 @@ class RealNameDialogClick implements View.OnClickListener {
                 return;
             // Cancel only closes the dialog and keeps the user on this screen.
             case R.id.btnDialogCancel:
-                this.realName.loadingDialog.dismiss();
+                this.realName.resultDialog.dismiss();
                 return;
             default:
                 return;
