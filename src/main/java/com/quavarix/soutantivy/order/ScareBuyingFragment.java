@@ -217,7 +217,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	private void initViews() {
 
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = ImageOptionsUtils.createDefaultOptions();
+		imageOptions = ImageOptionsUtils.getDisplayOptions();
 
 		orderList = new ArrayList<OrderId>();
 		infoEntity = UserInfoPrefs.getInstance(getActivity());
@@ -327,7 +327,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go online
 	final void  goOnline(){
 		alertDialog.dismiss();
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_online";
 		RequestParams params = new RequestParams();
@@ -339,7 +339,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go offline
 	final void goOffline(){
 		alertDialog.dismiss();
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_unline";
 		RequestParams params = new RequestParams();
@@ -619,7 +619,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//go realname
 
 	final void authenticateRealName(){
-		loadingDialog = DialogUtils.showLoadingDialog(getActivity(),EMPTY_TEXT);
+		loadingDialog = DialogUtils.createLoadingDialog(getActivity(),EMPTY_TEXT);
 		loadingDialog.show();
 
 		requestTask = new IsRealNameRequest(EMPTY_TEXT, this,RequestCode.IsRealNmae);
