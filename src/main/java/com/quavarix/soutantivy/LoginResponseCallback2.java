@@ -49,16 +49,16 @@ class LoginResponseCallback2 extends RequestCallBack<String> {
                         String item = jsonObject.getString("item");
                         String head_img = jsonObject.getString("avatar");
 
-                        activity.userPreferences.setLoggedIn(Boolean.valueOf(true));
+                        activity.userPreferences.setLogin(Boolean.valueOf(true));
                         activity.userPreferences.setUserId(userId);
                         Log.d("zz", "userId" + userId);
-                        activity.userPreferences.setName(customerName);
+                        activity.userPreferences.setUserName(customerName);
                         activity.userPreferences.setDriverService(driver_service_string);
-                        activity.userPreferences.setPhone(activity.phoneEdit.getText().toString().replace(" ", ""));
-                        activity.userPreferences.setPassword(activity.passwordEdit.getText().toString().trim());
+                        activity.userPreferences.setUserPhone(activity.phoneEdit.getText().toString().replace(" ", ""));
+                        activity.userPreferences.setUserPassword(activity.passwordEdit.getText().toString().trim());
                         activity.userPreferences.setIsSpecial(isSpecial);
                         activity.userPreferences.setItem(item);
-                        activity.userPreferences.setAvatar(head_img);
+                        activity.userPreferences.setUserHeadImageUrl(head_img);
                         activity.playWelcomeSpeech();
                         activity.jumpToMain();
 

@@ -297,6 +297,11 @@ public class UserInfoPrefs {
         editor.putInt("orderhave", i);
         editor.commit();
     }
+    /** "0" once the customer has closed the current order. */
+    public void setOrderState(String s) {
+        editor.putString("orderstate", s);
+        editor.commit();
+    }
     public void setAppCid(String cid){
         editor.putString("SetAppCid",cid);
         editor.commit();

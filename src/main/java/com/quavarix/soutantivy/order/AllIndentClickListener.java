@@ -17,7 +17,7 @@ class AllIndentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on driverInfo so that createPopup marks this row when the popup is rebuilt.
-        fragment.driverInfo.setOrderFilter(1);
+        fragment.driverInfo.setIndent(1);
         fragment.titleText.setText("全部订单");
         fragment.callIcon.setBackgroundResource(R.drawable.option);
         fragment.recordIcon.setBackgroundColor(fragment.getResources().getColor(

@@ -48,7 +48,7 @@ class ArriveCheckCallback extends RequestCallBack<String> {
                 fragment.driverInfo.setOrderId(orderId);
                 // orderId must be a decimal integer string; NumberFormatException is not caught by
                 // the JSONException handler below.
-                fragment.driverInfo.setOrderIdNumber(Integer.parseInt(orderId));
+                fragment.driverInfo.setNowScareOrderId(Integer.parseInt(orderId));
                 // "0" opens the in-service screen and any other value opens the payment screen;
                 // both use request code 8.
                 if (is_arrive.equals("0")) {

@@ -22,7 +22,7 @@ class CancelledIndentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on driverInfo so that createPopup marks this row when the popup is rebuilt.
-        fragment.driverInfo.setOrderFilter(4);
+        fragment.driverInfo.setIndent(4);
         fragment.titleText.setText("已取消");
         fragment.callIcon.setBackgroundColor(fragment.getResources().getColor(
                 R.color.wh));

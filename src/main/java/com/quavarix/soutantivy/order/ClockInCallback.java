@@ -45,7 +45,7 @@ class ClockInCallback extends RequestCallBack<String> {
                 if ("1".equals(jsonObject.optString("rt"))) {
                     owner.titleText.setBackgroundResource(R.drawable.get_off_work);
                     // Status 1 is what LocationUpdateListener checks before uploading location.
-                    ScareBuyingFragment.infoEntity.setWorkStatus(1);
+                    ScareBuyingFragment.infoEntity.setOffice(1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -42,7 +42,7 @@ class ClockOutCallback extends RequestCallBack<String> {
                 if ("1".equals(jsonObject.optString("rt"))) {
                     owner.titleText.setBackgroundResource(R.drawable.go_to_office);
                     // Status 2 stops location uploads, which only happen at status 1.
-                    ScareBuyingFragment.infoEntity.setWorkStatus(2);
+                    ScareBuyingFragment.infoEntity.setOffice(2);
                     // Shows the same empty state as an empty order list and hides both count
                     // badges, which would otherwise show stale numbers.
                     owner.showUpImage.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         // dismisses alertDialog here.
         switch (v.getId()) {
             case R.id.btnDialogOk:
-                if (ScareBuyingFragment.infoEntity.getWorkStatus() == 1) {
+                if (ScareBuyingFragment.infoEntity.getOffice() == 1) {
                     owner.goOffline();
                 } else {
                     owner.goOnline();

@@ -22,7 +22,7 @@ class FinishedIndentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on driverInfo so that createPopup marks this row when the popup is rebuilt.
-        fragment.driverInfo.setOrderFilter(2);
+        fragment.driverInfo.setIndent(2);
         fragment.titleText.setText("已完成");
         fragment.callIcon.setBackgroundColor(fragment.getResources().getColor(
                 R.color.wh));

@@ -44,7 +44,7 @@ class GrabOrderResultHandler implements StringCallback {
                 // tapped. The call is placed before the id is stored and the in-service screen
                 // opens.
                 owner.callCustomer(owner.cachedAddress, ordergjid, orderId, customerName);
-                ScareBuyingFragment.infoEntity.setOrderId(ordergjid);
+                ScareBuyingFragment.infoEntity.setOrderId("" + ordergjid);
                 owner.goInService("" + ordergjid);
             } else if (rt.equals("0")) {
                 if (error.equals("1105")) {
@@ -63,7 +63,7 @@ class GrabOrderResultHandler implements StringCallback {
                 // Every rt "0" result, whatever its code, resets to page 1 and reloads the grab
                 // list.
                 ScareBuyingFragment.pageIndex = 1;
-                ScareBuyingFragment.infoEntity.setPageIndex(1);
+                ScareBuyingFragment.infoEntity.setScarePageNumber(1);
                 owner.loadRobList(ScareBuyingFragment.pageIndex);
             }
         } catch (JSONException e) {

@@ -89,7 +89,7 @@ class IndentPopupClickListener implements View.OnClickListener {
         // Filters 1 to 5 are all, finished, in progress, cancelled and unpaid. The chosen icon
         // gets the option drawable and the rest get the wh colour. Any other value leaves the
         // title and icons as they are.
-        if (fragment.driverInfo.getOrderFilter() == 1) {
+        if (fragment.driverInfo.getIndent() == 1) {
             fragment.titleText.setText("全部订单");
             fragment.callIcon.setBackgroundResource(R.drawable.option);
             fragment.recordIcon.setBackgroundColor(fragment.getResources()
@@ -100,7 +100,7 @@ class IndentPopupClickListener implements View.OnClickListener {
                     .getColor(R.color.wh));
             fragment.arrowIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
-        } else if (fragment.driverInfo.getOrderFilter() == 2) {
+        } else if (fragment.driverInfo.getIndent() == 2) {
             fragment.titleText.setText("已完成");
             fragment.callIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
@@ -111,7 +111,7 @@ class IndentPopupClickListener implements View.OnClickListener {
                     .getColor(R.color.wh));
             fragment.arrowIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
-        } else if (fragment.driverInfo.getOrderFilter() == 3) {
+        } else if (fragment.driverInfo.getIndent() == 3) {
             fragment.titleText.setText("进行中");
             fragment.callIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
@@ -122,7 +122,7 @@ class IndentPopupClickListener implements View.OnClickListener {
                     .getColor(R.color.wh));
             fragment.arrowIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
-        } else if (fragment.driverInfo.getOrderFilter() == 4) {
+        } else if (fragment.driverInfo.getIndent() == 4) {
             fragment.titleText.setText("已取消");
             fragment.callIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
@@ -133,7 +133,7 @@ class IndentPopupClickListener implements View.OnClickListener {
             fragment.overIcon.setBackgroundResource(R.drawable.option);
             fragment.arrowIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));
-        } else if (fragment.driverInfo.getOrderFilter() == 5) {
+        } else if (fragment.driverInfo.getIndent() == 5) {
             fragment.titleText.setText("未付款");
             fragment.callIcon.setBackgroundColor(fragment.getResources()
                     .getColor(R.color.wh));

@@ -42,7 +42,7 @@ class IndexClickListener implements View.OnClickListener {
                         .getResources().getColor(R.color.wh));
                 // Work status 1 hides the list and loads the first page. Any other status shows
                 // the go-online hint and strategy link instead.
-                if (ScareBuyingFragment.infoEntity.getWorkStatus() == 1) {
+                if (ScareBuyingFragment.infoEntity.getOffice() == 1) {
                     fragment.orderListView.setVisibility(View.GONE);
                     fragment.loadRobList(1);
                 } else {
@@ -68,7 +68,7 @@ class IndexClickListener implements View.OnClickListener {
                         .getColor(R.color.code_btn_orange));
                 fragment.appointmentOrderLine.setBackgroundColor(fragment.getActivity()
                         .getResources().getColor(R.color.code_btn_orange));
-                if (ScareBuyingFragment.infoEntity.getWorkStatus() == 1) {
+                if (ScareBuyingFragment.infoEntity.getOffice() == 1) {
                     fragment.orderListView.setVisibility(View.GONE);
                     // Both tabs call loadRobList(1); only pageNumber, set above, differs between
                     // them.

@@ -20,7 +20,7 @@ class LocationUpdateListener implements BDLocationListener {
             // Coordinates are always stored, but only uploaded while work status is 1.
             owner.longitude = location.getLongitude();
             owner.latitude = location.getLatitude();
-            if (ScareBuyingFragment.infoEntity.getWorkStatus() == 1) {
+            if (ScareBuyingFragment.infoEntity.getOffice() == 1) {
                 owner.uploadLocation(owner.longitude, owner.latitude);
             }
         }

@@ -50,7 +50,7 @@ class OrderCloseCheckCallback extends RequestCallBack<String> {
                         if (orderStatus.equals("3")) {
                             // 用户已关闭订单
                             ScareBuyingFragment.infoEntity.setOrderState("0");
-                            ScareBuyingFragment.infoEntity.setOrderClosed(1);
+                            ScareBuyingFragment.infoEntity.setOrderHave(1);
                         }
                     }
                 }

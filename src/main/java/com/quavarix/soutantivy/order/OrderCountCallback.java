@@ -35,13 +35,13 @@ class OrderCountCallback implements StringCallback {
                     JSONObject dataJson = resultJson.getJSONObject("data");
 
                     Log.d("判断数据", dataJson + "");
-                    fragment.driverInfo.setGoodRate(dataJson.getString("good"));
-                    fragment.driverInfo.setOrderNum(dataJson.getInt("ordernum"));
+                    fragment.driverInfo.setFeedbackRate(dataJson.getString("good"));
+                    fragment.driverInfo.setOrderCount(dataJson.getInt("ordernum"));
                     // The rate is shown with a percent sign appended, so "98" displays as "98%".
-                    fragment.positiveRatioView.setText(fragment.driverInfo.getGoodRate()
+                    fragment.positiveRatioView.setText(fragment.driverInfo.getFeedbackRate()
                             + "%");
                     fragment.scareOrderCountView.setText(fragment.driverInfo
-                            .getOrderNum() + "");
+                            .getOrderCount() + "");
 
                     if (dataJson.getString("status").equals("1")) {
 

@@ -59,10 +59,10 @@ class OrderItemClickHandler implements BuyingListAdapter.OnItemActionListener {
             // Spaces are removed, so "138 0000 0000" is stored as "13800000000".
             owner.cachedAddress = ((String) orders.get(position).get("b_mobile")).toString().replace(" ", "");
         }
-        Log.e("whh", "----------" + ScareBuyingFragment.infoEntity.getRealNameStatus());
-        if ("1".equals(ScareBuyingFragment.infoEntity.getRealNameStatus())) {
+        Log.e("whh", "----------" + ScareBuyingFragment.infoEntity.getIsSpecial());
+        if ("1".equals(ScareBuyingFragment.infoEntity.getIsSpecial())) {
             owner.authenticateRealName();
-        } else if ("0".equals(ScareBuyingFragment.infoEntity.getRealNameStatus())) {
+        } else if ("0".equals(ScareBuyingFragment.infoEntity.getIsSpecial())) {
             owner.robOrder(
                     (String) orders.get(position).get("b_order_id"),
                     (String) orders.get(position).get("b_customer_name"),

@@ -121,7 +121,7 @@ public class OrderListFragment extends Fragment {
 	void refreshOrders() {
 		RequestParams params = new RequestParams();
 		params.d("driverid", driverInfo.getUserId());
-		params.d("type", "" + driverInfo.getOrderFilter());
+		params.d("type", "" + driverInfo.getIndent());
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "getorderlist", params,
 				new OrderListCallback2(this));
 	}

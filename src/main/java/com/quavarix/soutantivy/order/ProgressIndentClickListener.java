@@ -22,7 +22,7 @@ class ProgressIndentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on driverInfo so that createPopup marks this row when the popup is rebuilt.
-        fragment.driverInfo.setOrderFilter(3);
+        fragment.driverInfo.setIndent(3);
         fragment.titleText.setText("进行中");
         fragment.callIcon.setBackgroundColor(fragment.getResources().getColor(
                 R.color.wh));

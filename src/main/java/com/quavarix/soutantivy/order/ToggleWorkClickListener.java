@@ -17,7 +17,7 @@ class ToggleWorkClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (ScareBuyingFragment.infoEntity.getWorkStatus() == 1) {
+        if (ScareBuyingFragment.infoEntity.getOffice() == 1) {
             owner.showConfirmDialog();
         } else {
             owner.showNoticeDialog();

@@ -22,7 +22,7 @@ class UnpaidIndentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on driverInfo so that createPopup marks this row when the popup is rebuilt.
-        fragment.driverInfo.setOrderFilter(5);
+        fragment.driverInfo.setIndent(5);
         fragment.titleText.setText("未付款");
         fragment.callIcon.setBackgroundColor(fragment.getResources().getColor(
                 R.color.wh));
