@@ -31,7 +31,7 @@ import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.request.AptitudeInfoRequest;
 import com.quavarix.soutantivy.http.request.AptitudeUpdateRequest;
 import com.quavarix.soutantivy.http.code.RequestCode;
-import com.quavarix.soutantivy.utils.BitmapCompressor;
+import com.quavarix.soutantivy.utils.BitmapUtils;
 import com.quavarix.soutantivy.utils.DialogUtils;
 import com.quavarix.soutantivy.utils.ImageOptionsUtils;
 import com.quavarix.soutantivy.view.ActivityHelper;
@@ -321,7 +321,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 		 Log.d("whh", "path--"+path);
 		 // The returned bitmap is dereferenced for logging, so a null result from the compressor
 		 // throws here.
-		 Bitmap compressedbitmap = BitmapCompressor.compress(path, 500, 700);
+		 Bitmap compressedbitmap = BitmapUtils.compressBitmap(path, 500, 700);
 		 Log.d("whh","压缩后的bitmap："+compressedbitmap.getByteCount());
 		 return saveBitmap(compressedbitmap);
 		 

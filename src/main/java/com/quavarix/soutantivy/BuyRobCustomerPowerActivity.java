@@ -33,7 +33,7 @@ import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.AuthBoughtRequest;
 import com.quavarix.soutantivy.http.request.AuthIndexRequest;
-import com.quavarix.soutantivy.sign.RsaSigner;
+import com.quavarix.soutantivy.crypto.RsaSigner;
 import com.quavarix.soutantivy.utils.ClickFeedback;
 import com.quavarix.soutantivy.view.ActivityHelper;
 

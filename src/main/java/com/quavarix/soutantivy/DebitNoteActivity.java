@@ -73,7 +73,7 @@ public class DebitNoteActivity extends Activity implements View.OnClickListener,
 
     private void initViews() {
         // 添加界面
-        ActivityStack.ActivityStack.add(this);
+        ActivityStack.activities.add(this);
 
         toastDialog = new ActivityHelper(this);
 

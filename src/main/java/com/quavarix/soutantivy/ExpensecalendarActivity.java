@@ -103,7 +103,7 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
         // 加载圆圈
         loadingDialog = DialogUtils.createLoadingDialog(this, "");
         // 添加界面
-        ActivityStack.ActivityStack.add(this);
+        ActivityStack.activities.add(this);
 
         selectedInvoices = new ArrayList<InvoiceId>();
 

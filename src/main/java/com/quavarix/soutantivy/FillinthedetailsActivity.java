@@ -103,7 +103,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 
 	private void initViews() {
 		// 添加界面
-		ActivityStack.ActivityStack.add(this);
+		ActivityStack.activities.add(this);
 		// 加载圈
 		loadingDialog = DialogUtils.createLoadingDialog(FillinthedetailsActivity.this, "");
 

@@ -376,7 +376,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
                 finish();
                 break;
             case R.id.fillinthedetails_mcurrentprovicename:
-                ClickFeedback.perform(v);
+                ClickFeedback.animate(v);
                 showCityPopup();
                 initPopupWheels(popupView);
                 break;

@@ -13,7 +13,7 @@ class ListItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		activity.phoneRecordAdapter.setSelectedItem(position);
+		activity.phoneRecordAdapter.setSelectPosition(position);
 		activity.phoneRecordAdapter.notifyDataSetInvalidated();
 		if (!activity.isDialSent) {
 			activity.setIsDialSentTrue(position);

@@ -28,7 +28,7 @@ import com.quavarix.soutantivy.dimensionview.view.ViewfinderView;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.utils.ActivityStack;
 import com.quavarix.soutantivy.utils.DialogUtils;
-import com.quavarix.soutantivy.utils.SignUtil;
+import com.quavarix.soutantivy.utils.SignUtils;
 import com.quavarix.soutantivy.view.ActivityHelper;
 
 import java.io.IOException;
@@ -177,11 +177,11 @@ public class MipcaActivityCapture extends Activity implements Callback {
 			e.printStackTrace();
 		}
 		// 参数Params用SignUtil处理
-		String params = SignUtil.encodeParams(jsonObject.toString());
+		String params = SignUtils.encodeParams(jsonObject.toString());
 		// 生成签名verify
-		String sign = SignUtil.prepareSignature(params + "YOUR_SIGN_KEY" + nowTime);
+		String sign = SignUtils.sign(params + "YOUR_SIGN_KEY" + nowTime);
 		try {
-			sign = SignUtil.digest(sign);
+			sign = SignUtils.digest(sign);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.quavarix.soutantivy.callback.RequestCallback;
 import com.quavarix.soutantivy.config.ApiConfig;
-import com.quavarix.soutantivy.entity.HomeEntivity;
+import com.quavarix.soutantivy.model2.HomeEntity;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.NextServicesRequest;
@@ -81,8 +81,8 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
     private UserInfoPrefs userInfo; //用户信息
     private Dialog loadingDialog; //请求网络是的加载框
 
-    private List<HomeEntivity> serviceList = new ArrayList<>();
-    private HomeEntivity currentService;
+    private List<HomeEntity> serviceList = new ArrayList<>();
+    private HomeEntity currentService;
     private String selectedItem, serviceType = "";
     private View majorPopupView, majorPopupViewUnused;
     private WheelView majorWheel;//主要行业选择
@@ -135,7 +135,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
 
     private void initViews() {
         // Registers this screen in the shared ActivityStack list.
-        ActivityStack.activityList.add(this);
+        ActivityStack.activities.add(this);
         toaster = new ActivityHelper(context);
         userInfo = UserInfoPrefs.getInstance(context);
         // Created once and reused by every request on this screen.
@@ -459,7 +459,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         majorWheel.addChangedListener(this);
         workWayList = new ArrayList<String>();
         for (int i = 0; i < serviceList.size(); i++) {
-            HomeEntivity service = serviceList.get(i);
+            HomeEntity service = serviceList.get(i);
             workWayList.add(service.getItem());
         }
 
@@ -660,7 +660,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
                 JSONArray jsonArray = object.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = (JSONObject) jsonArray.get(i);
-                    currentService = new HomeEntivity();
+                    currentService = new HomeEntity();
                     String sort = json.getString("type");
                     String item = json.getString("item");
                     currentService.setItem(item);

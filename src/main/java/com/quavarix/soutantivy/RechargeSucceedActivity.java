@@ -57,7 +57,7 @@ public class RechargeSucceedActivity extends Activity implements OnClickListener
 
 	private void initViews() {
 		// Registers this screen in the shared ActivityStack list.
-		ActivityStack.activityList.add(this);
+		ActivityStack.activities.add(this);
 		//支付状态图片
 		payStatusImage = (ImageView)findViewById(R.id.pay_status_img);
 		//后退键

@@ -1045,7 +1045,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	private String compressImage(String realPath) {
 		Log.i("zxj", "path--" + realPath);
 		// 将图片压缩,w:400, h:600
-		Bitmap bm = BitmapUtils.decodeBitmap(realPath, 400, 600);
+		Bitmap bm = BitmapUtils.compressBitmap(realPath, 400, 600);
 		Log.i("zxj", "压缩后的bitmap：" + bm.getByteCount());
 		// 保存到path中
 		return saveBitmap(bm);

@@ -865,7 +865,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
     private String compressImage(String path){
         Log.i("RegisterCareer", "path--"+path);
         //调用对图片进行处理操作 
-        Bitmap bitmap =  BitmapUtils.decodeSampledBitmap(path, 500, 700);
+        Bitmap bitmap =  BitmapUtils.compressBitmap(path, 500, 700);
         Log.i("RegisterCareer", "压缩后的bitmap："+bitmap.getByteCount());
         //调用对图片进行 保存操作
         return saveBitmapToFile(bitmap);        

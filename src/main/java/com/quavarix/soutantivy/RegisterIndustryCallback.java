@@ -44,7 +44,7 @@ class RegisterIndustryCallback extends RequestCallBack<String> {
                     String eva = object.getString("sort");
                     this.registerCareer.selectedServiceItem.setItem(price);
                     this.registerCareer.selectedServiceItem.setType(name);
-                    this.registerCareer.selectedServiceItem.setSort(eva);
+                    this.registerCareer.selectedServiceItem.setSortKey(eva);
                     this.registerCareer.serviceItems.add(this.registerCareer.selectedServiceItem);
                 }
                 Log.i("zxj", "serviceList------" + this.registerCareer.serviceItems.size());

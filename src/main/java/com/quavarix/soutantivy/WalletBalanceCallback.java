@@ -81,7 +81,7 @@ class WalletBalanceCallback extends RequestCallBack<String> {
                 Log.i("zxj", "不显示上拉加载");
             }
 
-            activity.walletAdapter.setItems(activity.items);
+            activity.walletAdapter.setEntries(activity.items);
             Log.i("zxj", "展示的总数据条数：---" + activity.items.size());
 
         } catch (JSONException e) {

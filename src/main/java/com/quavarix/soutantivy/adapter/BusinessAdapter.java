@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.quavarix.soutantivy.R;
 import com.quavarix.soutantivy.entity.BusineseEntity;
-import com.quavarix.soutantivy.utils.AsyncImageLoader;
+import com.quavarix.soutantivy.utils.BitmapLoader;
 import com.quavarix.soutantivy.view.CircleImageView;
 
 import java.util.LinkedHashMap;
@@ -82,18 +82,18 @@ public class BusinessAdapter extends BaseAdapter {
 		holder.tv_use_time.setText(businese.getUse_time()+"");
 		// A new loader is created on every bind, so no in-memory state is shared between rows. The
 		// avatar is cached under the app cache directory so later binds can read it from disk.
-		AsyncImageLoader asyncImageLoader = new AsyncImageLoader(context);
+		BitmapLoader asyncImageLoader = new BitmapLoader(context);
 		// 设置图片缓存到本地，以便下次直接使用
-		asyncImageLoader.setCache2File(true);
+		asyncImageLoader.setDiskCacheEnabled(true);
 		// 设置图片缓存路径
-		asyncImageLoader.setCachedDir(context.getCacheDir().getAbsolutePath());
+		asyncImageLoader.setCacheDir(context.getCacheDir().getAbsolutePath());
 
 				// 载入图片
-		asyncImageLoader.downloadImage(businese.getAvatar(), true,
-						new AsyncImageLoader.ImageCallback() {
+		asyncImageLoader.load(businese.getAvatar(), true,
+						new BitmapLoader.BitmapCallback() {
 							// The callback leaves the row unchanged.
 							@Override
-							public void onImageLoaded(Bitmap imageDrawable,
+							public void onLoaded(Bitmap imageDrawable,
 													  String imageUrl) {
 							}
 						});

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.R;
-import com.quavarix.soutantivy.entity.Complanitbean;
+import com.quavarix.soutantivy.model2.ComplaintBean;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * drawable.
  */
 public class ComplanitAdapter extends BaseAdapter {
-	List<Complanitbean> mlist;
+	List<ComplaintBean> mlist;
 	private Context mcontext;
 	/**
 	 * -1 matches no position, so initially nothing is selected.
@@ -32,7 +32,7 @@ public class ComplanitAdapter extends BaseAdapter {
 	    // notifyDataSetChanged.
 	    selectedPosition = position;      
 	}  
-	public ComplanitAdapter(Context mcontext, List<Complanitbean> mlist) {
+	public ComplanitAdapter(Context mcontext, List<ComplaintBean> mlist) {
 		super();
 		this.mcontext = mcontext;
 		this.mlist = mlist;
@@ -73,7 +73,7 @@ public class ComplanitAdapter extends BaseAdapter {
 		} else {
 			mholer = (ViewHolder) v.getTag();
 		}
-		final Complanitbean mComplanitbean = mlist.get(position);
+		final ComplaintBean mComplanitbean = mlist.get(position);
 		mholer.mtextview.setText(mComplanitbean.getText());
 		 // Both branches set a background, so a recycled row never keeps the previous row's
 		 // selection mark.

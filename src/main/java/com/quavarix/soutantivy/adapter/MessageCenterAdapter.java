@@ -75,20 +75,20 @@ public class MessageCenterAdapter extends BaseAdapter {
 		// round1.
 		if (position == 0) {
 			holder.roundView.setImageResource(R.drawable.round);
-			String date=messages.get(position).getDate();
+			String date=messages.get(position).getYear();
 			if(date.equals(toDay)){
 				holder.yearView.setVisibility(View.VISIBLE);
 				holder.yearView.setText("今天");
 			}else{
-				holder.yearView.setText(messages.get(position).getDate());
+				holder.yearView.setText(messages.get(position).getYear());
 			}
 			
 		} else {
 			holder.roundView.setImageResource(R.drawable.round1);
 		}
-		if (messages.get(position).getDate().equals(toDay)) {
+		if (messages.get(position).getYear().equals(toDay)) {
 			holder.yearView.setText("今天");
-		}else if(messages.get(position).getDate().equals(lastDate)){
+		}else if(messages.get(position).getYear().equals(lastDate)){
 			if(position==0){
 				holder.yearView.setVisibility(View.VISIBLE);
 			}else{
@@ -96,9 +96,9 @@ public class MessageCenterAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.yearView.setVisibility(View.VISIBLE);
-			holder.yearView.setText(messages.get(position).getDate());
+			holder.yearView.setText(messages.get(position).getYear());
 		}
-		lastDate = messages.get(position).getDate();
+		lastDate = messages.get(position).getYear();
 
 		holder.timeView.setText(messages.get(position).getTime());
 		

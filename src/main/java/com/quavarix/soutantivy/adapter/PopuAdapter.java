@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.R;
-import com.quavarix.soutantivy.entity.TestEntityPopu;
+import com.quavarix.soutantivy.model2.PhoneRecordEntity;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PopuAdapter extends BaseAdapter {
 	private Context context;
-	private List<TestEntityPopu> list;
+	private List<PhoneRecordEntity> list;
 	private boolean flag = false;
 	/**
 	 * Static, so every PopuAdapter instance shares the selection and it survives the creation of a
@@ -37,7 +37,7 @@ public class PopuAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	public PopuAdapter(Context context, List<TestEntityPopu> list) {
+	public PopuAdapter(Context context, List<PhoneRecordEntity> list) {
 		this.context = context;
 		this.list = list;
 	}
@@ -50,7 +50,7 @@ public class PopuAdapter extends BaseAdapter {
 	/**
 	 * 更新数据
      */
-	public void setList(List<TestEntityPopu> list_data) {
+	public void setList(List<PhoneRecordEntity> list_data) {
 		this.list = list_data;
 	}
 
@@ -87,7 +87,7 @@ public class PopuAdapter extends BaseAdapter {
 		// The im_phone_record background must be an AnimationDrawable, or this cast throws.
 		AnimationDrawable animationDrawable=(AnimationDrawable)im_phone_record.getBackground();
 
-		holder.phone_record_year.setText(list.get(position).getPhone_record_year());
+		holder.phone_record_year.setText(list.get(position).getYear());
 		/** 录音时间 **/
 		if(null!=list.get(position).getRecordTime()){
 			holder.tv_phone_record_time.setText(list.get(position).getRecordTime());

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.R;
-import com.quavarix.soutantivy.utils.AsyncImageLoader;
+import com.quavarix.soutantivy.utils.BitmapLoader;
 import com.quavarix.soutantivy.view.CircleImageView;
 
 import java.util.LinkedHashMap;
@@ -89,11 +89,11 @@ public class TestBusinessAdapter extends BaseAdapter{
         /**
          * 服务人员头像
          */
-        AsyncImageLoader img1=new AsyncImageLoader(context);
-        img1.setCache2File(true);
-        img1.setCachedDir(context.getCacheDir().getAbsolutePath());
-        img1.downloadImage(businessData.get(position).get("b_avatar"), true, new AsyncImageLoader.ImageCallback() {
-            public void onImageLoaded(Bitmap imageDrawable, String imageUrl) {
+        BitmapLoader img1=new BitmapLoader(context);
+        img1.setDiskCacheEnabled(true);
+        img1.setCacheDir(context.getCacheDir().getAbsolutePath());
+        img1.load(businessData.get(position).get("b_avatar"), true, new BitmapLoader.BitmapCallback() {
+            public void onLoaded(Bitmap imageDrawable, String imageUrl) {
 
             }
         });

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.quavarix.soutantivy.R;
-import com.quavarix.soutantivy.entity.WithdrawDepositSencondEntivity;
+import com.quavarix.soutantivy.model2.WithdrawRecord;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * four getters.
  */
 public class WithdrawDepositSencondAdapter extends BaseAdapter {
-	private List<WithdrawDepositSencondEntivity> list;
+	private List<WithdrawRecord> list;
 	private Context context;
 
 	/**
@@ -25,7 +25,7 @@ public class WithdrawDepositSencondAdapter extends BaseAdapter {
 	 * directly, and changes to it appear only after notifyDataSetChanged.
 	 */
 	public WithdrawDepositSencondAdapter(Context context,
-			List<WithdrawDepositSencondEntivity> list) {
+			List<WithdrawRecord> list) {
 		this.context = context;
 		this.list = list;
 	}
@@ -70,7 +70,7 @@ public class WithdrawDepositSencondAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.withdrawdepositsecond_tv.setText(list.get(position)
-				.getWithdrawDeposit());
+				.getTitle());
 		holder.withdrawdepositsecond_time
 				.setText(list.get(position).getTime());
 		holder.withdrawdepositsecond_status.setText(list.get(position)

@@ -51,7 +51,7 @@ import com.quavarix.soutantivy.WebViewShow;
 import com.quavarix.soutantivy.entity.InfoEntity;
 import com.quavarix.soutantivy.network.DataUtil;
 import com.quavarix.soutantivy.network.OndataListen;
-import com.quavarix.soutantivy.utils.Common;
+import com.quavarix.soutantivy.utils.AppUtils;
 import com.quavarix.soutantivy.utils.ImageOptionsUtils;
 import com.quavarix.soutantivy.view.CToast;
 import com.quavarix.soutantivy.view.CircleImageView;
@@ -613,8 +613,8 @@ public class IndexAccountFragment extends Fragment {
 	}
 
 	private void doNewVersionUpdate() {
-		int verCode = Common.getVerCode(getActivity());
-		String verName = Common.getVerName(getActivity());
+		int verCode = AppUtils.getVersionCode(getActivity());
+		String verName = AppUtils.getVersionName(getActivity());
 		String str = "当前版本：" + verName + " ,发现新版本：" + m_newVerName + " ,是否更新？";
 		Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("软件更新")
 				.setMessage(str)
@@ -643,8 +643,8 @@ public class IndexAccountFragment extends Fragment {
 	}
 
 	private void notNewVersionDlgShow() {
-		int verCode = Common.getVerCode(getActivity());
-		String verName = Common.getVerName(getActivity());
+		int verCode = AppUtils.getVersionCode(getActivity());
+		String verName = AppUtils.getVersionName(getActivity());
 		String str = "当前版本:" + verName + ",已是最新版,无需更新!";
 		Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("软件更新")
 				.setMessage(str)
@@ -762,7 +762,7 @@ public class IndexAccountFragment extends Fragment {
 
 			Boolean b = false;
 			if (isOkUpdate) {
-				int verCode = Common.getVerCode(getActivity());
+				int verCode = AppUtils.getVersionCode(getActivity());
 				if (m_newVerCode > verCode) {
 					b = true;
 				} else {

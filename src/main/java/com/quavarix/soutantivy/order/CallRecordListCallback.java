@@ -60,7 +60,7 @@ class CallRecordListCallback extends RequestCallBack<String> {
 						owner.videoList.add(owner.currentVideo);
 					}
 					Log.d("zz","list_popu.toString()"+owner.videoList.toString());
-						owner.recordAdapter.setItems(owner.videoList);
+						owner.recordAdapter.setRecords(owner.videoList);
 						owner.phoneRecordListView
 								.setAdapter(owner.recordAdapter);
 						owner.recordAdapter.notifyDataSetChanged();
