@@ -549,12 +549,12 @@ public class BuyRobCustomerPowerActivity extends Activity implements
     }
 
     @Override
-    public void onError(String error, RequestCode requestCode) {
+    public void onRequestFailure(String error, RequestCode requestCode) {
         dialog.cancel();
     }
 
     @Override
-    public void onResponse(String responseString, RequestCode requestCode) {
+    public void onRequestSuccess(String responseString, RequestCode requestCode) {
         dialog.cancel();
 
         if (RequestCode.BuyRobCustomerPower.equals(requestCode)) {

@@ -121,7 +121,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         setContentView(R.layout.fillinthereceiverinfo);
         initViews();
         // The city request is asynchronous. provinceNames, cityMap and districtMap stay empty
-        // until parseCities runs in onSuccess.
+        // until parseCities runs in onRequestSuccess.
         loadCityData();
         Intent intent = getIntent();
         debitNotes = (List<DebitNoteModel>) intent.getSerializableExtra("list");
@@ -475,8 +475,8 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     CityDataRequest cityDataRequest;
 
     /**
-     * The loading dialog cannot be cancelled by the user. It is closed in both onSuccess and
-     * onFailure for GetCityData.
+     * The loading dialog cannot be cancelled by the user. It is closed in both onRequestSuccess and
+     * onRequestFailure for GetCityData.
      */
     protected void loadCityData() {
         loadingDialog = DialogUtils.createLoadingDialog(this, "");
@@ -487,7 +487,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onSuccess(String json, RequestCode requestCode) {
+    public void onRequestSuccess(String json, RequestCode requestCode) {
         if (RequestCode.GetCityData.equals(requestCode)) {
             loadingDialog.cancel();
             parseCities(json);
@@ -495,7 +495,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String json, RequestCode requestCode) {
+    public void onRequestFailure(String json, RequestCode requestCode) {
         if (RequestCode.GetCityData.equals(requestCode)) {
             loadingDialog.cancel();
         }

@@ -77,17 +77,17 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
      * 加载发票
      */
     private void loadInvoice(String id) {
-        // The same loading dialog is shown on every load and cancelled only in onSuccess.
+        // The same loading dialog is shown on every load and cancelled only in onRequestSuccess.
         loadingDialog.show();
-        invoiceInfoRequest = new InvoiceInfoRequest("H5wallet/invoice_info", this /* Context */,
-                RequestCode.InvoiceInfo, this);
+        invoiceInfoRequest = new InvoiceInfoRequest("H5wallet/invoice_info", this,
+                RequestCode.InvoiceInfo, this /* Context */);
         invoiceInfoRequest.setUserId(userCache.getUserId());
         invoiceInfoRequest.setInvoiceId(id);
         invoiceInfoRequest.execute();
     }
 
     @Override
-    public void onSuccess(String json, RequestCode requestCode) {
+    public void onRequestSuccess(String json, RequestCode requestCode) {
         if (RequestCode.InvoiceInfo.equals(requestCode)) {
             loadingDialog.cancel();
             showInvoice(json);
@@ -95,7 +95,7 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onFailure(String json, RequestCode requestCode) {
+    public void onRequestFailure(String json, RequestCode requestCode) {
     }
 
     private void showInvoice(String data) {

@@ -114,7 +114,7 @@ public class MakeOutAnInvoiceActivity extends Activity implements
 	}
 
 	@Override
-	public void onRequestFailed(String data, RequestCode code) {
+	public void onRequestFailure(String data, RequestCode code) {
 		if (RequestCode.InvoiceShowList.equals(code)) {
 			loadingDialog.cancel();
 		}

@@ -117,7 +117,7 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 	}
 
 	@Override
-	public void onRequestFailed(String data, RequestCode code) {
+	public void onRequestFailure(String data, RequestCode code) {
 		if (RequestCode.MemberRecord.equals(code)) {
 			loadingDialog.cancel();
 		}

@@ -1,0 +1,14 @@
+package com.quavarix.soutantivy.http.request;
+
+import android.content.Context;
+
+import com.quavarix.soutantivy.callback.RequestCallback;
+import com.quavarix.soutantivy.http.api.BaseApiRequest;
+import com.quavarix.soutantivy.http.code.RequestCode;
+
+/** The driver's qualification details. */
+public class AptitudeInfoRequest extends BaseApiRequest {
+	public AptitudeInfoRequest(String path, RequestCallback callback, RequestCode requestCode, Context context) {
+		super(path, callback, requestCode, context);
+	}
+}

@@ -1,0 +1,14 @@
+package com.quavarix.soutantivy.http.request;
+
+import android.content.Context;
+
+import com.quavarix.soutantivy.callback.RequestCallback;
+import com.quavarix.soutantivy.http.api.BaseApiRequest;
+import com.quavarix.soutantivy.http.code.RequestCode;
+
+/** One page of the grab credit purchases. */
+public class BuyHistoryRequest extends BaseApiRequest {
+	public BuyHistoryRequest(String path, RequestCallback callback, RequestCode requestCode, Context context) {
+		super(path, callback, requestCode, context);
+	}
+}
