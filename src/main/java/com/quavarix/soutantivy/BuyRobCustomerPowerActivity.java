@@ -33,7 +33,7 @@ import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.AuthBoughtRequest;
 import com.quavarix.soutantivy.http.request.AuthIndexRequest;
-import com.quavarix.soutantivy.sign.RsaSigner;
+import com.quavarix.soutantivy.crypto.RsaSigner;
 import com.quavarix.soutantivy.utils.ClickFeedback;
 import com.quavarix.soutantivy.view.ActivityHelper;
 
@@ -549,12 +549,12 @@ public class BuyRobCustomerPowerActivity extends Activity implements
     }
 
     @Override
-    public void onError(String error, RequestCode requestCode) {
+    public void onRequestFailure(String error, RequestCode requestCode) {
         dialog.cancel();
     }
 
     @Override
-    public void onResponse(String responseString, RequestCode requestCode) {
+    public void onRequestSuccess(String responseString, RequestCode requestCode) {
         dialog.cancel();
 
         if (RequestCode.BuyRobCustomerPower.equals(requestCode)) {
