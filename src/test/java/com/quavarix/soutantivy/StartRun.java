@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README), not a test: starts the stub server, runs the launcher under
  * Robolectric, follows each activity it starts, prints each one's name and visible texts, and
- * saves a screenshot of the last screen as target/start.png. -Dstart.driver=ID starts as that
+ * saves a screenshot of the last screen as target/start.png. On the guide it taps 跳过, as a first
+ * user would. -Dstart.driver=ID starts as that
  * seeded driver, signed in. Run by name only: mvn -B test -Dtest=StartRun
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,10 @@ public class StartRun {
 			settle();
 			System.out.println("== " + activity.getClass().getSimpleName());
 			printTexts(activity.getWindow().getDecorView());
+			if (activity instanceof GuideActivity) {
+				System.out.println("  (tap 跳过)");
+				activity.findViewById(R.id.tvSkip).performClick();
+			}
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next == null || next.getComponent() == null) {
 				break;
@@ -56,6 +61,9 @@ public class StartRun {
 					.asSubclass(Activity.class), next).setup().get();
 		}
 		View screen = activity.getWindow().getDecorView();
+		// a first frame starts the screen's fade-in animations; the screenshot is a later one
+		screen.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		settle();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
 				Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
