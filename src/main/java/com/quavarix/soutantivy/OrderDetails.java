@@ -219,7 +219,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 		mPayanothertext.setVisibility(View.GONE);//第一次发送完成之后的按钮
 		mDetailRuningFee=(EditText)findViewById(R.id.etDetailRuningFee);
 		//将时间输入框变为时间选择
-		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new TimeItemListener(this));//传输布局资源并且加入监听，
+		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new KeypadBinder(this));//传输布局资源并且加入监听，
 		 new Thread(initRunnable).start();
 		loadOrder(orderId);
 		refreshStatus();

@@ -49,7 +49,7 @@ import com.quavarix.soutantivy.utils.DialogUtils;
 import com.quavarix.soutantivy.view.ActivityHelper;
 import com.quavarix.soutantivy.wheel.widget.OnWheelChangedListener;
 import com.quavarix.soutantivy.wheel.widget.WheelView;
-import com.quavarix.soutantivy.wheel.widget.adapter.ArrayWheelAdapter;
+import com.quavarix.soutantivy.wheel.widget.adapters.ArrayWheelAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -456,7 +456,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
 
     private void setupMajorWheel(View majorPopupView) {
         majorWheel = (WheelView) majorPopupView.findViewById(R.id.popup_wheelview_major);
-        majorWheel.addChangedListener(this);
+        majorWheel.addChangingListener(this);
         workWayList = new ArrayList<String>();
         for (int i = 0; i < serviceList.size(); i++) {
             HomeEntity service = serviceList.get(i);
@@ -526,7 +526,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
             }
         });
         categoryOneWheel = (WheelView) majorPopupViewUnused.findViewById(R.id.popup_wheelview_category_one);
-        categoryOneWheel.addChangedListener(this);
+        categoryOneWheel.addChangingListener(this);
     }
 
     private void setupCategoryWheel() {
@@ -576,7 +576,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
             }
         });
         bandWheel = (WheelView) bandPopupView.findViewById(R.id.popup_wheelview_band);
-        bandWheel.addChangedListener(this);
+        bandWheel.addChangingListener(this);
     }
 
     private void setupBandWheel() {

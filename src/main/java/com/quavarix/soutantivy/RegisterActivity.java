@@ -797,7 +797,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	 * 滚轮变化时，界面该变化
 	 */
 	@Override
-	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		if (wheel == provinceWheel) {
 			updateCityList();
 		} else if (wheel == cityWheel) {
