@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.quavarix.soutantivy.R;
 
 /**
  * The app's Universal Image Loader settings.
@@ -23,7 +24,10 @@ public class ImageOptionsUtils {
     }
 
     public static DisplayImageOptions getDisplayOptions() {
+        // An avatar with no picture, or one that fails to load, shows the default head.
         return new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.no_head_pic)
+                .showImageOnFail(R.drawable.no_head_pic)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
