@@ -467,15 +467,15 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 		// also have all three picture paths and "0" the first two. Other types skip the picture
 		// check.
 		case R.id.tv_submit:
-			if(TextUtils.isEmpty(merchantNameEdit.toString().trim())){
+			if(TextUtils.isEmpty(merchantNameEdit.getText().toString().trim())){
 				messageToast.show(this, "请输入真实姓名");
 				return;
 			}
-			if(TextUtils.isEmpty(contactNameEdit.toString().trim())){
+			if(TextUtils.isEmpty(contactNameEdit.getText().toString().trim())){
 				messageToast.show(this, "请输入身份证号");
 				return;
 			}
-			if(TextUtils.isEmpty(contactNameJianEdit.toString().trim())){
+			if(TextUtils.isEmpty(contactNameJianEdit.getText().toString().trim())){
 				messageToast.show(this, "请输入执照简称");
 				return;
 			}
@@ -680,8 +680,8 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 	}
 	/**
 	 * The loading dialog is shown first. Both request callbacks cancel it. Type "1" sends the
-	 * logistics image and no abbreviation, while "0" sends the abbreviation and no logistics
-	 * image.
+	 * logistics image and no abbreviation, while the other types send the abbreviation and no
+	 * logistics image.
 	 */
 	private void submitAptitudeInfo(){
 		loadingDialog.show();
@@ -695,7 +695,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 			Log.d("whh", "图片1----"+identityPicPath);
 			Log.d("whh", "图片2----"+abilityPicPath);
 			Log.d("whh", "图片3----"+logisticsPicPath);
-		}else if("0".equals(userInfo.getUserType())){
+		}else{
 			updateRequest = new AptitudeUpdateRequest("H5changeuser/updata_aptitude_info",this,RequestCode.AptitudeInfo,this);
 			updateRequest.setMerchantName(merchantNameEdit.getText().toString().trim());
 			updateRequest.setIdCardNum(contactNameEdit.getText().toString().trim());

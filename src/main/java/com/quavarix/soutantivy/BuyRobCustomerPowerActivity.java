@@ -168,7 +168,7 @@ public class BuyRobCustomerPowerActivity extends Activity implements
     /**
      * 显示支付失败提示的页面
      */
-    private void showPayFailed() {
+    void showPayFailed() {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher("" + number);
         DecimalFormat df = new DecimalFormat("###.00");
@@ -487,6 +487,7 @@ public class BuyRobCustomerPowerActivity extends Activity implements
                     break;
                 case R.id.bTnDialogOk:
                     moneyDialog.dismiss();
+                    requestBought("1");
                     break;
                 case R.id.bTnDialogCancel:
                     moneyDialog.dismiss();

@@ -183,6 +183,7 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
                     nextButton.setBackgroundResource(R.drawable.click_solid_false);
                     v.setTag(0);
                 }
+                onItemCheckChange(expenseList);
                 totalMoneyText.setText(totalMoney + "");
                 expenseAdapter.refreshList(expenseList);
                 break;

@@ -167,7 +167,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 			double moneyType = Double.parseDouble(typeMoney);
 
 			double listMoney = 0;
-			if (debitNoteList.size() != 0) {
+			if (debitNoteList != null && debitNoteList.size() != 0) {
 				for (int i = 0; i < debitNoteList.size(); i++) {
 					listMoney = listMoney + Double.parseDouble(debitNoteList.get(i).getmJine());
 				}

@@ -186,7 +186,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         // Submit starts unclickable. The watcher below only switches its enabled state, and only
         // from the title field.
         submitView.setFocusable(false);
-        submitView.setClickable(false);
+        submitView.setEnabled(false);
         postcodeEdit.addTextChangedListener(submitWatcher);
         // Watching the city label makes a region chosen in the popup re-run the submit check.
         cityNameView.addTextChangedListener(submitWatcher);
@@ -491,6 +491,8 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         if (RequestCode.GetCityData.equals(requestCode)) {
             loadingDialog.cancel();
             parseCities(json);
+        } else if (RequestCode.InvoiceAddress.equals(requestCode)) {
+            showSuccessDialog();
         }
     }
 

@@ -95,7 +95,7 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 
 	}
 
-	private void requestRecords(int number) {
+	void requestRecords(int number) {
 		if (number == 1) {
 			loadingDialog.show();
 		}

@@ -1,0 +1,8 @@
+package com.quavarix.soutantivy;
+
+/** Marks the 真实姓名 row while its input has focus. */
+class MerchantNameFocusListener extends InputRowFocusListener {
+	MerchantNameFocusListener(AptitudeInfoActivity activity) {
+		super(activity.licenseNameLayout);
+	}
+}
