@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavarix.soutantivy.callback.RequestCallback;
-import com.quavarix.soutantivy.entity.UserInfo;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.http.code.RequestCode;
 import com.quavarix.soutantivy.http.request.CityDataRequest;
 import com.quavarix.soutantivy.http.request.InvoiceAddressRequest;
@@ -59,7 +59,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     EditText receiverEdit, phoneEdit, emailEdit, postcodeEdit;
     TextView amountView;
     TextView submitView;
-    UserInfo userCache;
+    UserInfoPrefs userCache;
     double totalAmount = 0;
     String userToken;
     // dialog
@@ -121,7 +121,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         setContentView(R.layout.fillinthereceiverinfo);
         initViews();
         // The city request is asynchronous. provinceNames, cityMap and districtMap stay empty
-        // until parseCities runs in onSuccess.
+        // until parseCities runs in onRequestSuccess.
         loadCityData();
         Intent intent = getIntent();
         debitNotes = (List<DebitNoteModel>) intent.getSerializableExtra("list");
@@ -158,7 +158,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         titleEdit = (EditText) findViewById(R.id.fapiao_title_ed);
         amountView = (TextView) findViewById(R.id.kaipiaojine_ed);
         helper = new ActivityHelper(this);
-        userCache = UserInfo.getInstance(this);
+        userCache = UserInfoPrefs.getInstance(this);
         provinceNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentprovicename);
         cityNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentcityname);
         districtNameView = (TextView) findViewById(R.id.fillinthedetails_mcurrentdistrictname);
@@ -475,8 +475,8 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     CityDataRequest cityDataRequest;
 
     /**
-     * The loading dialog cannot be cancelled by the user. It is closed in both onSuccess and
-     * onFailure for GetCityData.
+     * The loading dialog cannot be cancelled by the user. It is closed in both onRequestSuccess and
+     * onRequestFailure for GetCityData.
      */
     protected void loadCityData() {
         loadingDialog = DialogUtils.createLoadingDialog(this, "");
@@ -487,7 +487,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onSuccess(String json, RequestCode requestCode) {
+    public void onRequestSuccess(String json, RequestCode requestCode) {
         if (RequestCode.GetCityData.equals(requestCode)) {
             loadingDialog.cancel();
             parseCities(json);
@@ -497,7 +497,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String json, RequestCode requestCode) {
+    public void onRequestFailure(String json, RequestCode requestCode) {
         if (RequestCode.GetCityData.equals(requestCode)) {
             loadingDialog.cancel();
         }
