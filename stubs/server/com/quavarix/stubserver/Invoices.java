@@ -39,7 +39,7 @@ class Invoices {
 			data.addProperty("money", money(invoiceable(req)));
 			return StubServer.ok(data);
 		});
-		s.route("H5wallet/auth_consumption_list", req -> page(open(req), req, 10, "1106"));
+		s.route("H5wallet/auth_consumption_list", req -> page(open(req), req, 10, null));
 		s.route("Invoice/post_invoice_data", req -> {
 			JsonObject line = new JsonObject();
 			line.addProperty("id", String.valueOf(s.list("invoice_lines").size() + 1));
@@ -76,7 +76,7 @@ class Invoices {
 			s.list("invoices").add(invoice);
 			return StubServer.ok(null);
 		});
-		s.route("H5wallet/invoice_list", req -> page(mine(req, "invoices"), req, 15, "1106"));
+		s.route("H5wallet/invoice_list", req -> page(mine(req, "invoices"), req, 15, null));
 		s.route("H5wallet/invoice_info", req -> {
 			JsonObject invoice = s.find("invoices", "id", req.get("invoice_id"));
 			return invoice == null ? StubServer.fail("1106", "no such invoice") : StubServer.ok(invoice);
@@ -102,18 +102,18 @@ class Invoices {
 		});
 		s.route("H5changeuser/updata_aptitude_info", req -> {
 			JsonObject d = s.driver(req);
-			if (d == null || req.get("name").isEmpty() || req.files.isEmpty()) {
+			if (d == null || req.get("id_name").isEmpty() || req.files.isEmpty()) {
 				return StubServer.fail("1101", "incomplete");
 			}
 			JsonObject aptitude = new JsonObject();
-			aptitude.addProperty("id_name", req.get("name"));
-			aptitude.addProperty("id_cardnum", req.get("id_card"));
-			aptitude.addProperty("abbreviation", req.get("abbreviation"));
+			for (String key : new String[] {"id_name", "id_cardnum", "abbreviation"}) {
+				aptitude.addProperty(key, req.get(key));
+			}
 			aptitude.addProperty("status", "2");
 			d.add("aptitude", aptitude);
 			return StubServer.ok(null);
 		});
-		s.route("Mywallet/bought_vip_list", req -> page(mine(req, "memberships"), req, 15, "1106"));
+		s.route("Mywallet/bought_vip_list", req -> page(mine(req, "memberships"), req, 15, null));
 		s.route("/H5mtserver/piao_rule", req -> "<html><body><h3>开票规则</h3><p>可开发票金额满50元即可申请开票。</p></body></html>");
 	}
 
@@ -207,15 +207,15 @@ class Invoices {
 		return sum;
 	}
 
-	/** One page of items (page numbers from 1; the app may pad them with spaces); none is a failure with code empty. */
-	private static Object page(JsonArray items, StubServer.Request req, int size, String empty) {
+	/** One page of items (pages count from 1; the app may pad the number with a space); an empty page fails with emptyFailure when one is given. */
+	private static Object page(JsonArray items, StubServer.Request req, int size, String emptyFailure) {
 		String p = req.get("page").trim();
 		int page = p.isEmpty() ? 1 : Integer.parseInt(p);
 		JsonArray out = new JsonArray();
 		for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
 			out.add(items.get(i));
 		}
-		return out.size() == 0 && page == 1 && !"1106".equals(empty) ? StubServer.fail(empty, "暂无数据") : StubServer.ok(out);
+		return out.size() == 0 && emptyFailure != null ? StubServer.fail(emptyFailure, "暂无数据") : StubServer.ok(out);
 	}
 
 	private static String money(double amount) {
