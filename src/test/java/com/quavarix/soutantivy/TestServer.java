@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +20,10 @@ public final class TestServer {
 	private TestServer() {
 	}
 
-	/** The running server, its state reset to the seed. */
+	/**
+	 * The running server, its state reset to the seed; the preferences singleton, which keeps
+	 * an earlier test's Context, is dropped too.
+	 */
 	public static synchronized StubServer get() {
 		if (server == null) {
 			try {
@@ -27,7 +35,23 @@ public final class TestServer {
 			System.setProperty("soutantivy.bridge_url", server.baseUrl());
 		}
 		server.reset();
+		try {
+			Field instance = UserInfoPrefs.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		return server;
+	}
+
+	/** Starts the server (get()) and signs the seed's driver driverId in. */
+	public static UserInfoPrefs signIn(String driverId) {
+		get();
+		UserInfoPrefs prefs = UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
+		prefs.setUserId(driverId);
+		prefs.setLogin(true);
+		return prefs;
 	}
 
 	/** Runs the main looper until done holds (worker threads post their replies to it). */
