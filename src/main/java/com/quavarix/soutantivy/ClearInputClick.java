@@ -16,7 +16,7 @@ class ClearInputClick implements View.OnClickListener {
         this.activity.categoryOneList.clear();
         this.activity.tvCategoryFirst.setText("");
         this.activity.tvCategorySecond.setText("");
-        this.activity.useThreeLevel = false;
+        this.activity.useSecondLevel = false;
         this.activity.majorPopup.dismiss();
     }
 }

@@ -423,7 +423,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 	List<LinkedHashMap<String, String>> serviceItems;
 
-	private List<LinkedHashMap<String, String>> parseServiceItems(String result) {
+	List<LinkedHashMap<String, String>> parseServiceItems(String result) {
 		try {
 			JSONObject responseJson = new JSONObject(result);
 			String status = responseJson.getString("rt");
@@ -797,7 +797,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	 * 滚轮变化时，界面该变化
 	 */
 	@Override
-	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		if (wheel == provinceWheel) {
 			updateCityList();
 		} else if (wheel == cityWheel) {

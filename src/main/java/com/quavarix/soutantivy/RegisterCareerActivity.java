@@ -193,7 +193,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 	boolean useSecondLevel = false;
 	/** 二级品类的映射表，一级品类对应的二级品类数组 */
 	protected Map<String,String[]> thirdItemsByCategoryMap = new HashMap<String,String[]>();
-	Handler handler = new RegisterCareerHandler(this);
+	Handler handler = new CountdownHandler(this);
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -1094,7 +1094,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
     	majorPopup = new PopupWindow(majorView,-1,-1);
     	TextView tvConfirm = (TextView) majorView.findViewById(R.id.tv_confirm);
         TextView tvCancel = (TextView) majorView.findViewById(R.id.tv_cancel);
-        tvConfirm.setOnClickListener(new RegisterCareerPickerConfirmClick(this));
+        tvConfirm.setOnClickListener(new ClearInputClick(this));
         tvCancel.setOnClickListener(new RegisterCareerDialogClick(this)); 
         majorPopup.setFocusable(true);
         majorPopup.showAtLocation(majorView, 0, 0, 0);
@@ -1160,7 +1160,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
         categoryOnePopup = new PopupWindow(categoryOneView,-1,-1);
         TextView tvConfirm = (TextView) categoryOneView.findViewById(R.id.tv_confirm);
         TextView tvCancel = (TextView) categoryOneView.findViewById(R.id.tv_cancel);
-        tvConfirm.setOnClickListener(new CategoryOneConfirmClick(this));
+        tvConfirm.setOnClickListener(new RegisterCareerPickerConfirmClick(this));
         tvCancel.setOnClickListener(new CareerDialogCancelClick(this)); 
         categoryOnePopup.setFocusable(true);
         categoryOnePopup.showAtLocation(categoryOneView, 0, 0, 0);

@@ -39,11 +39,11 @@ class RegisterCategoryCallback extends RequestCallBack<String> {
                 // any third-level item switches the picker to the three-level layout
                 for (int i = 0; i < this.registerCareer.categoryOneList.size(); i++) {
                     if (((CategoryOneModel) this.registerCareer.categoryOneList.get(i)).getThirdItems().size() > 0) {
-                        // The flag is only set to true here, never cleared.
-                        this.registerCareer.useThreeLevel = true;
+                        // Set here; ClearInputClick clears it when another industry is confirmed.
+                        this.registerCareer.useSecondLevel = true;
                     }
                 }
-                if (!this.registerCareer.useThreeLevel) {
+                if (!this.registerCareer.useSecondLevel) {
                     this.registerCareer.showCategoryOnePopup();
                     this.registerCareer.initCategoryOneWheel();
                     return;

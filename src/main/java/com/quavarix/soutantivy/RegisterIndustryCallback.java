@@ -44,7 +44,7 @@ class RegisterIndustryCallback extends RequestCallBack<String> {
                     String eva = object.getString("sort");
                     this.registerCareer.selectedServiceItem.setItem(price);
                     this.registerCareer.selectedServiceItem.setType(name);
-                    this.registerCareer.selectedServiceItem.setSort(eva);
+                    this.registerCareer.selectedServiceItem.setSortKey(eva);
                     this.registerCareer.serviceItems.add(this.registerCareer.selectedServiceItem);
                 }
                 Log.i("zxj", "serviceList------" + this.registerCareer.serviceItems.size());
@@ -52,7 +52,7 @@ class RegisterIndustryCallback extends RequestCallBack<String> {
                 // a toast instead.
                 if (this.registerCareer.serviceItems.size() > 0) {
                     this.registerCareer.showMajorPopup();
-                    this.registerCareer.initMajorWheel(this.registerCareer.majorView);
+                    RegisterCareerActivity.initMajorWheel(this.registerCareer, this.registerCareer.majorView);
                     return;
                 }
                 this.registerCareer.messageToast.showToast(this.registerCareer.context, "\u8be5\u5730\u533a\u6682\u65e0\u884c\u4e1a");

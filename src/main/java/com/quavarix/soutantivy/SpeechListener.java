@@ -1,0 +1,43 @@
+package com.quavarix.soutantivy;
+
+import android.os.Bundle;
+
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SynthesizerListener;
+
+/** The welcome speech's listener: nothing follows the speech. */
+class SpeechListener implements SynthesizerListener {
+    final RegisterCareerActivity activity;
+
+    SpeechListener(RegisterCareerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSpeakBegin() {
+    }
+
+    @Override
+    public void onSpeakPaused() {
+    }
+
+    @Override
+    public void onSpeakResumed() {
+    }
+
+    @Override
+    public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+    }
+
+    @Override
+    public void onSpeakProgress(int percent, int beginPos, int endPos) {
+    }
+
+    @Override
+    public void onCompleted(SpeechError error) {
+    }
+
+    @Override
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+    }
+}
