@@ -28,7 +28,7 @@ class SendCodeResponseCallback extends RequestCallBack<String> {
                     verify.verifyState = 2;
                     verify.countDownTimer = verify.new CodeCountDownTimer(60 * 1000, 1000);
                     verify.countDownTimer.start();
-                    verify.userInfo.setPhone(verify.phoneInput.getText().toString());
+                    verify.userInfo.setInputPhone(verify.phoneInput.getText().toString());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
