@@ -12,8 +12,8 @@ import java.util.Random;
 
 /**
  * The stub server's endpoints for starting the app and signing in: the version check, the phone
- * check, the signed SMS code request (get_code issues it under the phone's number in state "codes"; login takes
- * it once) and the driver's stats.
+ * check, the signed SMS code request (get_code issues it under the phone's number in state
+ * "sms_codes", for signing in or registering; login takes it once) and the driver's stats.
  */
 class Start {
 	private final Random random = new Random();
@@ -30,7 +30,7 @@ class Start {
 			if (d == null) {
 				return StubServer.fail("1130", "not registered");
 			}
-			if ("0".equals(d.get("status").getAsString())) {
+			if ("2".equals(d.get("status").getAsString())) {
 				return StubServer.fail("1131", "under review");
 			}
 			return StubServer.ok(null);
@@ -42,8 +42,8 @@ class Start {
 			if (!req.get("verify").equals(hex("SHA-1", hex("MD5", req.get("params") + "YOUR_SIGN_KEY" + req.get("nowtime"))))) {
 				return StubServer.fail("1140", "bad signature");
 			}
-			if (s.find("drivers", "mobile", mobile) == null) {
-				return StubServer.fail("1130", "not registered");
+			if (!mobile.matches("\\d{11}")) {
+				return StubServer.fail("1130", "no mobile");
 			}
 			codes(s).addProperty(mobile, String.format("%06d", random.nextInt(1000000)));
 			JsonObject data = new JsonObject();
@@ -99,10 +99,10 @@ class Start {
 	}
 
 	private static JsonObject codes(StubServer s) {
-		if (!s.state.has("codes")) {
-			s.state.add("codes", new JsonObject());
+		if (!s.state.has("sms_codes")) {
+			s.state.add("sms_codes", new JsonObject());
 		}
-		return s.state.getAsJsonObject("codes");
+		return s.state.getAsJsonObject("sms_codes");
 	}
 
 	private static String hex(String algorithm, String text) throws NoSuchAlgorithmException {

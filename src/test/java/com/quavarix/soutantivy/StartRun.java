@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quavarix.soutantivy.model2.UserInfoPrefs;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -40,9 +37,7 @@ public class StartRun {
 		Contacts.install();
 		String driver = System.getProperty("start.driver", "");
 		if (!driver.isEmpty()) {
-			UserInfoPrefs prefs = UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
-			prefs.setLogin(true);
-			prefs.setUserId(driver);
+			TestServer.signIn(driver);
 		}
 		Activity activity = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		while (true) {

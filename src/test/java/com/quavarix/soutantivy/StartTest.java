@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starting the app: launch routing, the guide, signing in, the tabs and the update dialog. */
@@ -37,26 +36,15 @@ public class StartTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.get();
-		for (Class<?> prefs : new Class<?>[] {UserInfoPrefs.class, ShowGuidePrefs.class}) {
-			Field instance = prefs.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		Field instance = ShowGuidePrefs.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		Contacts.install();
 	}
 
 	@After
 	public void tearDown() {
 		ImageLoader.getInstance().destroy();
-	}
-
-	/** Signs in a seeded driver as LoginResponseCallback2 does. */
-	static UserInfoPrefs signIn(String driverId) {
-		UserInfoPrefs prefs = UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
-		prefs.setLogin(true);
-		prefs.setUserId(driverId);
-		prefs.setDriverService("1");
-		return prefs;
 	}
 
 	static String started(Activity from) {
@@ -74,7 +62,7 @@ public class StartTest {
 		assertEquals(".GuideActivity", started(first));
 		assertTrue(first.isFinishing());
 
-		UserInfoPrefs prefs = signIn("1001");
+		UserInfoPrefs prefs = TestServer.signIn("1001");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		assertFalse(main.isFinishing());
 		assertTrue(main.findViewById(R.id.layout_index_selest_realorder_linear).isShown());
@@ -101,8 +89,8 @@ public class StartTest {
 
 		phone.setText("13800138000");
 		signIn.findViewById(R.id.tv_get_code).performClick();
-		TestServer.waitFor(() -> server.state.has("codes") && server.state.getAsJsonObject("codes").has("13800138000"));
-		String issued = server.state.getAsJsonObject("codes").get("13800138000").getAsString();
+		TestServer.waitFor(() -> server.state.has("sms_codes") && server.state.getAsJsonObject("sms_codes").has("13800138000"));
+		String issued = server.state.getAsJsonObject("sms_codes").get("13800138000").getAsString();
 		TestServer.waitFor(() -> !phone.isFocusable());
 
 		phone.setText("13900139000");
@@ -136,7 +124,7 @@ public class StartTest {
 		version.addProperty("version_code", "11");
 		version.addProperty("version_name", "1.1");
 		version.addProperty("is_force", "1");
-		signIn("1001");
+		TestServer.signIn("1001");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		TestServer.waitFor(() -> main.dialog != null && main.dialog.isShowing());
 		assertTrue(((TextView) main.dialog.findViewById(R.id.tvDialogContent)).getText().toString().contains("最新版本:1.1"));
