@@ -44,6 +44,19 @@ class Tabs {
 			reply.add("data", list);
 			return reply;
 		});
+		// IsRealNameRequest, whose action is the blanked "": the driver's real-name status
+		// ("3" not authenticated, "0" submitted, "1" verified, "2" refused).
+		s.route("Index/", req -> {
+			JsonObject d = s.driver(req);
+			if (d == null) {
+				return StubServer.fail("1118", "no such driver");
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("status", field(d, "realname_status"));
+			JsonObject reply = StubServer.ok(data);
+			reply.addProperty("", "1");
+			return reply;
+		});
 		s.route("Index/login_online", req -> duty(s, req, "1"));
 		s.route("Index/login_unline", req -> duty(s, req, "0"));
 		s.route("Index/roborder", req -> {

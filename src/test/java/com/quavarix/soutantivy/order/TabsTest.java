@@ -1,0 +1,415 @@
+package com.quavarix.soutantivy.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quavarix.soutantivy.MainActivity;
+import com.quavarix.soutantivy.R;
+import com.quavarix.soutantivy.TestServer;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
+import com.quavarix.soutantivy.utils.DateUtils;
+import com.quavarix.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** The three tabs' jobs against the stub server, from MainActivity as the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+	StubServer server;
+	UserInfoPrefs prefs;
+	MainActivity main;
+
+	@Before
+	public void setUp() {
+		server = TestServer.get();
+	}
+
+	@After
+	public void tearDown() {
+		ImageLoader.getInstance().destroy();
+	}
+
+	/** Signs driverId in, starts MainActivity on the grab tab and waits for the grab list. */
+	void start(String driverId) throws Exception {
+		prefs = TestServer.signIn(driverId);
+		main = Robolectric.setupActivity(MainActivity.class);
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) > 0);
+	}
+
+	int rows(int listId) {
+		ListView list = main.findViewById(listId);
+		return list == null || list.getAdapter() == null ? -1
+				: list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Taps the view viewId in the row of list listId at position. */
+	void tapRow(int listId, int position, int viewId) {
+		ListView list = main.findViewById(listId);
+		int at = position + list.getHeaderViewsCount();
+		list.getAdapter().getView(at, null, list).findViewById(viewId).performClick();
+	}
+
+	JsonObject order(String id) {
+		return server.find("orders", "orderid", id);
+	}
+
+	JsonObject driver(String id) {
+		return server.find("drivers", "driver_id", id);
+	}
+
+	List<String> started() {
+		List<String> names = new ArrayList<>();
+		for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+			names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName());
+		}
+		return names;
+	}
+
+	/** Switches tabs and lets the screen lay out (list headers and footers join then). */
+	void tab(int navId) {
+		main.findViewById(navId).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	static void click(Dialog dialog, int id) {
+		dialog.findViewById(id).performClick();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	// --- grab tab
+
+	@Test
+	public void grabListShowsBothKindsWithCountsAndRefreshes() throws Exception {
+		start("1001");
+		assertEquals(2, rows(R.id.lvCustomerOrder));
+		assertEquals("2", ((TextView) main.findViewById(R.id.layout_index_selest_realorder_text_number)).getText());
+		assertEquals("1", ((TextView) main.findViewById(R.id.layout_index_selest_appointmentorder_text_number)).getText());
+		main.findViewById(R.id.layout_index_selest_appointmentorder_linear).performClick();
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
+
+		JsonObject another = order("5003").deepCopy();
+		another.addProperty("orderid", "5004");
+		server.list("orders").add(another);
+		ListView list = main.findViewById(R.id.lvCustomerOrder);
+		long now = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 2);
+		assertEquals("2", ((TextView) main.findViewById(R.id.layout_index_selest_appointmentorder_text_number)).getText());
+	}
+
+	@Test
+	public void goingOffAndOnDuty() throws Exception {
+		start("1001");
+		main.findViewById(R.id.title_textview).performClick();
+		click(scare().alertDialog, R.id.btnDialogOk);
+		TestServer.waitFor(() -> prefs.getOffice() == 2);
+		assertEquals("0", driver("1001").get("duty").getAsString());
+		assertFalse(main.findViewById(R.id.lvCustomerOrder).isShown());
+		assertTrue(main.findViewById(R.id.buying_index_text_show_big_hint).isShown());
+
+		main.findViewById(R.id.title_textview).performClick();
+		click(scare().alertDialog, R.id.btnDialogOk);
+		TestServer.waitFor(() -> prefs.getOffice() == 1);
+		assertEquals("1", driver("1001").get("duty").getAsString());
+	}
+
+	@Test
+	public void grabbingAnOrderGivesItToTheDriverAndCallsTheCustomer() throws Exception {
+		start("1001");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> server.list("calls").size() == 1);
+		assertEquals("1", order("5001").get("status").getAsString());
+		assertEquals("1001", order("5001").get("driver_id").getAsString());
+		assertEquals("9", driver("1001").get("rob_times").getAsString());
+		assertEquals("5001", prefs.getOrderId());
+		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
+	}
+
+	@Test
+	public void grabErrorsEachTellWhy() throws Exception {
+		start("1001");
+		order("5001").addProperty("status", "1");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> "手慢了，下次要快".equals(toast()));
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
+
+		driver("1001").addProperty("rob_times", "0");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> "抢单次数已用完".equals(toast()));
+
+		driver("1001").addProperty("rob_times", "5");
+		order("4001").addProperty("status", "1");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> "您有未完成的订单".equals(toast()));
+
+		server.list("orders").remove(server.list("orders").get(1));
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> "暂无更新抢单信息！".equals(toast()));
+		assertEquals("0", order("5003").get("status").getAsString());
+	}
+
+	@Test
+	public void realNameStatusGatesTheGrabForSpecialTrades() throws Exception {
+		start("1002");
+		driver("1002").addProperty("realname_status", "3");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> scare().realNameDialog != null && scare().realNameDialog.isShowing());
+		Dialog gate = scare().realNameDialog;
+		assertEquals("因特殊行业，需先进行实名认证", ((TextView) gate.findViewById(R.id.tvDialogContent)).getText());
+		click(gate, R.id.btnDialogOk);
+		Intent auth = shadowOf(main).getNextStartedActivity();
+		assertEquals(".RealNameAuthenticationAcitvity", auth.getComponent().getShortClassName());
+		assertEquals("0", auth.getStringExtra("type"));
+
+		driver("1002").addProperty("realname_status", "2");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> scare().offlineDialog != null && scare().offlineDialog.isShowing());
+		assertEquals("0", order("5001").get("status").getAsString());
+		click(scare().offlineDialog, R.id.btnDialogCancel);
+
+		driver("1002").addProperty("realname_status", "1");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		TestServer.waitFor(() -> "1".equals(order("5001").get("status").getAsString()));
+		assertEquals("1002", order("5001").get("driver_id").getAsString());
+	}
+
+	@Test
+	public void playingAnOrdersVoiceNote() throws Exception {
+		String voice = server.baseUrl() + "/voice/5001.amr";
+		order("5001").addProperty("voicepath", voice);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice)),
+				new ShadowMediaPlayer.MediaInfo(1000, 0));
+		start("1001");
+		tapRow(R.id.lvCustomerOrder, 0, R.id.llCustomerVoice);
+		MediaPlayer player = scare().mediaPlayer;
+		assertNotNull(player);
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+	}
+
+	@Test
+	public void inviteShareFetchesTheInviteLink() throws Exception {
+		start("1001");
+		main.findViewById(R.id.ivTitleMore_image).performClick();
+		PopupWindow share = scare().shareWindow;
+		assertTrue(share.isShowing());
+		share.getContentView().findViewById(R.id.dialog_mask_text_view).performClick();
+		TestServer.waitFor(() -> scare().shareTitle != null);
+		assertEquals(server.baseUrl() + "/invite/1001", scare().shareTitle);
+	}
+
+	@Test
+	public void pushTokenIsUploadedAndAPushReloadsTheList() throws Exception {
+		TestServer.signIn("1001");
+		Intent cid = new Intent("com.igexin.sdk.action.yzNe4lw3J86kwxn1J5PkG3");
+		cid.putExtra("action", 10002);
+		cid.putExtra("clientid", "cid-1");
+		RuntimeEnvironment.getApplication().sendBroadcast(cid);
+		shadowOf(Looper.getMainLooper()).idle();
+		start("1001");
+		TestServer.waitFor(() -> driver("1001").has("push_token"));
+		assertEquals("cid-1", driver("1001").get("push_token").getAsString());
+
+		JsonObject another = order("5001").deepCopy();
+		another.addProperty("orderid", "5005");
+		server.list("orders").add(another);
+		Intent push = new Intent("");
+		Bundle extras = new Bundle();
+		extras.putInt("action", 10001);
+		extras.putByteArray("payload", "{\"payload\":\"5005\"}".getBytes("UTF-8"));
+		push.putExtras(extras);
+		main.sendBroadcast(push);
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 3);
+	}
+
+	ScareBuyingFragment scare() {
+		return (ScareBuyingFragment) fragment(ScareBuyingFragment.class);
+	}
+
+	Object fragment(Class<?> type) {
+		for (String name : new String[] {"orderFragment", "scareFragment", "accountFragment"}) {
+			try {
+				java.lang.reflect.Field f = MainActivity.class.getDeclaredField(name);
+				f.setAccessible(true);
+				if (type.isInstance(f.get(main))) {
+					return f.get(main);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return null;
+	}
+
+	// --- order tab
+
+	@Test
+	public void orderHistoryFiltersAndStats() throws Exception {
+		start("1001");
+		tab(R.id.ll_order_nav);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		TestServer.waitFor(() -> "98%".equals(((TextView) main.findViewById(R.id.tvPositiveRatio)).getText().toString()));
+		assertEquals("2", ((TextView) main.findViewById(R.id.tvScareOrderCount)).getText().toString());
+
+		int[][] filters = {{R.id.indent_trueindent, 1, 2}, {R.id.indent_overindent, 1, 4}, {R.id.indent_wayindent, 0, 3},
+				{R.id.indent_wait_overindent, 0, 5}, {R.id.indent_allindent, 2, 1}};
+		for (int[] filter : filters) {
+			main.findViewById(R.id.title_indentA).performClick();
+			PopupWindow popup = orders().popupWindow;
+			assertTrue(popup.isShowing());
+			popup.getContentView().findViewById(filter[0]).performClick();
+			assertFalse(popup.isShowing());
+			TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == filter[1]);
+			assertEquals(filter[2], prefs.getIndent());
+		}
+		assertEquals("全部订单", ((TextView) main.findViewById(R.id.indentTitle)).getText().toString());
+	}
+
+	AccountFragment account() {
+		return (AccountFragment) fragment(AccountFragment.class);
+	}
+
+	OrderListFragment orders() {
+		return (OrderListFragment) fragment(OrderListFragment.class);
+	}
+
+	@Test
+	public void dutyToggleOnTheOrderTab() throws Exception {
+		start("1001");
+		tab(R.id.ll_order_nav);
+		main.findViewById(R.id.tvAfterHours).performClick();
+		TestServer.waitFor(() -> "0".equals(driver("1001").get("duty").getAsString()));
+		assertTrue(orders().isRecording);
+		driver("1001").addProperty("duty", "x");
+		main.findViewById(R.id.tvAfterHours).performClick();
+		TestServer.waitFor(() -> "1".equals(driver("1001").get("duty").getAsString()));
+	}
+
+	@Test
+	public void openingAnOrderGoesByWhetherTheDriverHasArrived() throws Exception {
+		order("4002").addProperty("status", "1");
+		start("1001");
+		tab(R.id.ll_order_nav);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		started();
+		tapRow(R.id.lvBuyingDetails, 0, R.id.llOrderDetails);
+		TestServer.waitFor(() -> started().contains(".OrderMoneySend"));
+		tapRow(R.id.lvBuyingDetails, 1, R.id.ivOrderRight);
+		TestServer.waitFor(() -> started().contains(".InServiceActivity"));
+		assertEquals("4002", prefs.getOrderId());
+	}
+
+	@Test
+	public void callingTheCustomerThenItsRecordingPlays() throws Exception {
+		start("1001");
+		tab(R.id.ll_order_nav);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		started();
+		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderCallPhone);
+		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
+		JsonElement call = server.list("calls").get(0);
+		assertEquals("4001", call.getAsJsonObject().get("callFlags").getAsString());
+
+		String url = server.baseUrl() + "/record/" + call.getAsJsonObject().get("fileName").getAsString();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderPlayRecord);
+		OrderListFragment orders = orders();
+		TestServer.waitFor(() -> orders.phoneRecordPopup.isShowing() && orders.phoneRecordListView.getAdapter() != null
+				&& orders.phoneRecordListView.getAdapter().getCount() == 1);
+		orders.phoneRecordListView.performItemClick(null, 0, 0);
+		TestServer.waitFor(() -> orders.mediaPlayer != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(orders.mediaPlayer).getState());
+	}
+
+	// --- account tab
+
+	@Test
+	public void profileShowsBalanceOrdersAndMembership() throws Exception {
+		start("1001");
+		tab(R.id.account_linear_nav);
+		AccountFragment account = account();
+		TestServer.waitFor(() -> "120.50元".equals(account.purseNumView.getText().toString()));
+		assertEquals("2单", account.singularNumView.getText().toString());
+		assertEquals(DateUtils.formatDate(1798732800L) + "到期  (续费)", account.memberTextView.getText().toString());
+	}
+
+	@Test
+	public void headerShortcutsAndMenuRowsOpenTheirScreens() throws Exception {
+		start("1001");
+		tab(R.id.account_linear_nav);
+		started();
+		View header = account().memberTextView.getRootView();
+		for (int id : new int[] {R.id.account_member_tv, R.id.purse_and_singular, R.id.my_singular, R.id.title_reght_img,
+				R.id.account_nick_tv}) {
+			header.findViewById(id).performClick();
+		}
+		assertEquals(List.of(".OpeningMember", ".WalletActivity", ".Business", ".ActiveActivity", ".PersonalDetailActivity"),
+				started());
+		ListView menu = main.findViewById(R.id.user_list);
+		for (int row = 1; row <= 5; row++) {
+			menu.performItemClick(null, row, row);
+		}
+		assertEquals(List.of(".OpeningMember", ".MessageCenterActivity", ".InviteBonusActivity", ".MoreActivity"), started());
+		click(account().alertDialog, R.id.btnDialogOk);
+		assertEquals(List.of(Intent.ACTION_DIAL), started());
+	}
+
+	@Test
+	public void loggingOutClearsTheSessionOrSaysItFailed() throws Exception {
+		start("1001");
+		tab(R.id.account_linear_nav);
+		driver("1001").addProperty("driver_id", "1001-gone");
+		ListView menu = main.findViewById(R.id.user_list);
+		menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).findViewById(R.id.exit_login_person_ll)
+				.performClick();
+		Dialog confirm = account().infoDialog;
+		assertEquals("退出登录?", ((TextView) confirm.findViewById(R.id.tvDialogContent)).getText().toString());
+		click(confirm, R.id.btnDialogOk);
+		TestServer.waitFor(() -> "退出失败 ， 请重试！".equals(toast()));
+		assertTrue(prefs.isLogin());
+
+		server.find("drivers", "driver_id", "1001-gone").addProperty("driver_id", "1001");
+		click(confirm, R.id.btnDialogOk);
+		TestServer.waitFor(() -> started().contains(".SignInActivity"));
+		assertFalse(prefs.isLogin());
+		assertEquals("", prefs.getUserId());
+		assertTrue(main.isFinishing());
+	}
+}
