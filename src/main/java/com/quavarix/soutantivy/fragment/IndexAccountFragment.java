@@ -49,8 +49,8 @@ import com.quavarix.soutantivy.SignInActivity;
 import com.quavarix.soutantivy.WalletActivity;
 import com.quavarix.soutantivy.WebViewShow;
 import com.quavarix.soutantivy.entity.InfoEntity;
-import com.quavarix.soutantivy.network.DataUtil;
-import com.quavarix.soutantivy.network.OndataListen;
+import com.quavarix.soutantivy.net.NetworkUtils;
+import com.quavarix.soutantivy.net.StringCallback;
 import com.quavarix.soutantivy.utils.AppUtils;
 import com.quavarix.soutantivy.utils.ImageOptionsUtils;
 import com.quavarix.soutantivy.view.CToast;
@@ -181,7 +181,7 @@ public class IndexAccountFragment extends Fragment {
 		llBackView = (LinearLayout) indexAccountFragment
 				.findViewById(R.id.llBackView);
 		llBackView.setVisibility(View.INVISIBLE);
-		m_ivTitleMore=(ImageView) indexAccountFragment.findViewById(R.id.ivTitleMore);
+		m_ivTitleMore=(ImageView) indexAccountFragment.findViewById(R.id.ivTitleMore_image);
 		m_ivTitleMore.setVisibility(View.INVISIBLE);
 		accountDetailHead.setOnClickListener(pageClickListener);
 	}
@@ -492,9 +492,9 @@ public class IndexAccountFragment extends Fragment {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("phone", infoEntity.getUserPhone()));
 		params.add(new BasicNameValuePair("password", infoEntity.getUserPassword()));
-		DataUtil.loadData(new Handler(), params, url, new OndataListen() {
+		NetworkUtils.startListRequest(new Handler(), params, url, new StringCallback() {
 			@Override
-			public void onCompleted(String paramString) {
+			public void onResult(String paramString) {
 				Log.e("account", "头像返回的数据-----------"+paramString);
 				if (paramString == null) {
 					cToast.toastShow(getActivity(), "网络异常");
@@ -568,10 +568,10 @@ public class IndexAccountFragment extends Fragment {
 			List<BasicNameValuePair> goHomeParams = new ArrayList<BasicNameValuePair>();
 			goHomeParams.add(new BasicNameValuePair("driverid", infoEntity
 					.getUserID()));
-			DataUtil.loadData(new Handler(), goHomeParams, goHomeUrl,
-					new OndataListen() {
+			NetworkUtils.startListRequest(new Handler(), goHomeParams, goHomeUrl,
+					new StringCallback() {
 						@Override
-						public void onCompleted(String paramString) {
+						public void onResult(String paramString) {
 							if (paramString == null) {
 								cToast.toastShow(getActivity(), "网络异常");
 							} else {
@@ -722,9 +722,9 @@ public class IndexAccountFragment extends Fragment {
 		String url = "http://www.app-server.example/index.php/Mtserver/Index/get_latest_version";
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("driverid", infoEntity.getUserID()));
-		DataUtil.loadData(new Handler(Looper.getMainLooper()), params, url, new OndataListen() {
+		NetworkUtils.startListRequest(new Handler(Looper.getMainLooper()), params, url, new StringCallback() {
 			@Override
-			public void onCompleted(String paramString) {
+			public void onResult(String paramString) {
 				if (paramString == null) {
 					cToast.toastShow(getActivity(), "网络异常");
 				} else {
