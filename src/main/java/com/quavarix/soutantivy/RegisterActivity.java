@@ -423,7 +423,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 	List<LinkedHashMap<String, String>> serviceItems;
 
-	private List<LinkedHashMap<String, String>> parseServiceItems(String result) {
+	List<LinkedHashMap<String, String>> parseServiceItems(String result) {
 		try {
 			JSONObject responseJson = new JSONObject(result);
 			String status = responseJson.getString("rt");
