@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -256,6 +259,30 @@ public class TabsTest {
 		push.putExtras(extras);
 		main.sendBroadcast(push);
 		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 3);
+	}
+
+	@Test
+	public void locationIsUploadedOnDutyAndALockSignsOut() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.9);
+		fix.setLongitude(116.4);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locations).simulateLocation(fix);
+		start("1001");
+		TestServer.waitFor(() -> driver("1001").has("latitude"));
+		assertEquals("39.9", driver("1001").get("latitude").getAsString());
+
+		driver("1001").addProperty("is_lock", "1");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+		TestServer.waitFor(() -> scare().userLockPopup != null && scare().userLockPopup.isShowing());
+		View lock = scare().userLockPopup.getContentView();
+		assertEquals("您的信息未通过审核，账号已被暂时停用",
+				((TextView) lock.findViewById(R.id.fragment_userlock_popup_text)).getText().toString());
+		lock.findViewById(R.id.costdeta_popup_text_yes).performClick();
+		assertTrue(started().contains(".SignInActivity"));
+		assertFalse(prefs.isLogin());
 	}
 
 	ScareBuyingFragment scare() {
