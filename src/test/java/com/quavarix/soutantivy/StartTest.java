@@ -120,11 +120,11 @@ public class StartTest {
 
 	@Test
 	public void tabsSwitchAndANewerVersionAsksForTheUpdate() throws Exception {
+		TestServer.signIn("1001");
 		JsonObject version = server.state.getAsJsonObject("version");
 		version.addProperty("version_code", "11");
 		version.addProperty("version_name", "1.1");
 		version.addProperty("is_force", "1");
-		TestServer.signIn("1001");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		TestServer.waitFor(() -> main.dialog != null && main.dialog.isShowing());
 		assertTrue(((TextView) main.dialog.findViewById(R.id.tvDialogContent)).getText().toString().contains("最新版本:1.1"));

@@ -34,6 +34,7 @@ import com.quavarix.stubserver.StubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -67,6 +68,10 @@ public class TabsTest {
 	/** Signs driverId in, starts MainActivity on the grab tab and waits for the grab list. */
 	void start(String driverId) throws Exception {
 		prefs = TestServer.signIn(driverId);
+		launch();
+	}
+
+	void launch() throws Exception {
 		main = Robolectric.setupActivity(MainActivity.class);
 		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) > 0);
 	}
@@ -84,6 +89,19 @@ public class TabsTest {
 		list.getAdapter().getView(at, null, list).findViewById(viewId).performClick();
 	}
 
+	/** Taps the grab button of order id's row in the grab list. */
+	void grab(String id) {
+		ListView list = main.findViewById(R.id.lvCustomerOrder);
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+			Object row = list.getAdapter().getItem(i);
+			if (row instanceof java.util.Map && id.equals(((java.util.Map<?, ?>) row).get("b_order_id"))) {
+				tapRow(R.id.lvCustomerOrder, i - list.getHeaderViewsCount(), R.id.tvCustomerToGrab);
+				return;
+			}
+		}
+		throw new AssertionError("no row for order " + id);
+	}
+
 	JsonObject order(String id) {
 		return server.find("orders", "orderid", id);
 	}
@@ -95,7 +113,7 @@ public class TabsTest {
 	List<String> started() {
 		List<String> names = new ArrayList<>();
 		for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-			names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName());
+			names.add(0, i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName());
 		}
 		return names;
 	}
@@ -156,34 +174,34 @@ public class TabsTest {
 	@Test
 	public void grabbingAnOrderGivesItToTheDriverAndCallsTheCustomer() throws Exception {
 		start("1001");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
-		TestServer.waitFor(() -> server.list("calls").size() == 1);
-		assertEquals("1", order("5001").get("status").getAsString());
+		grab("5001");
+		TestServer.waitFor(() -> "1".equals(order("5001").get("status").getAsString()));
 		assertEquals("1001", order("5001").get("driver_id").getAsString());
 		assertEquals("9", driver("1001").get("rob_times").getAsString());
 		assertEquals("5001", prefs.getOrderId());
 		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
+		assertEquals("5001", server.list("calls").get(0).getAsJsonObject().get("callFlags").getAsString());
 	}
 
 	@Test
 	public void grabErrorsEachTellWhy() throws Exception {
 		start("1001");
 		order("5001").addProperty("status", "1");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5001");
 		TestServer.waitFor(() -> "手慢了，下次要快".equals(toast()));
 		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
 
 		driver("1001").addProperty("rob_times", "0");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5002");
 		TestServer.waitFor(() -> "抢单次数已用完".equals(toast()));
 
 		driver("1001").addProperty("rob_times", "5");
 		order("4001").addProperty("status", "1");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5002");
 		TestServer.waitFor(() -> "您有未完成的订单".equals(toast()));
 
-		server.list("orders").remove(server.list("orders").get(1));
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		server.list("orders").remove(order("5002"));
+		grab("5002");
 		TestServer.waitFor(() -> "暂无更新抢单信息！".equals(toast()));
 		assertEquals("0", order("5003").get("status").getAsString());
 	}
@@ -191,8 +209,9 @@ public class TabsTest {
 	@Test
 	public void realNameStatusGatesTheGrabForSpecialTrades() throws Exception {
 		start("1002");
+		prefs.setIsSpecial("1");
 		driver("1002").addProperty("realname_status", "3");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5001");
 		TestServer.waitFor(() -> scare().realNameDialog != null && scare().realNameDialog.isShowing());
 		Dialog gate = scare().realNameDialog;
 		assertEquals("因特殊行业，需先进行实名认证", ((TextView) gate.findViewById(R.id.tvDialogContent)).getText());
@@ -202,24 +221,25 @@ public class TabsTest {
 		assertEquals("0", auth.getStringExtra("type"));
 
 		driver("1002").addProperty("realname_status", "2");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5001");
 		TestServer.waitFor(() -> scare().offlineDialog != null && scare().offlineDialog.isShowing());
 		assertEquals("0", order("5001").get("status").getAsString());
 		click(scare().offlineDialog, R.id.btnDialogCancel);
 
 		driver("1002").addProperty("realname_status", "1");
-		tapRow(R.id.lvCustomerOrder, 0, R.id.tvCustomerToGrab);
+		grab("5001");
 		TestServer.waitFor(() -> "1".equals(order("5001").get("status").getAsString()));
 		assertEquals("1002", order("5001").get("driver_id").getAsString());
 	}
 
 	@Test
 	public void playingAnOrdersVoiceNote() throws Exception {
+		prefs = TestServer.signIn("1001");
 		String voice = server.baseUrl() + "/voice/5001.amr";
 		order("5001").addProperty("voicepath", voice);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice)),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
-		start("1001");
+		launch();
 		tapRow(R.id.lvCustomerOrder, 0, R.id.llCustomerVoice);
 		MediaPlayer player = scare().mediaPlayer;
 		assertNotNull(player);
@@ -239,13 +259,13 @@ public class TabsTest {
 
 	@Test
 	public void pushTokenIsUploadedAndAPushReloadsTheList() throws Exception {
-		TestServer.signIn("1001");
+		prefs = TestServer.signIn("1001");
 		Intent cid = new Intent("com.igexin.sdk.action.yzNe4lw3J86kwxn1J5PkG3");
 		cid.putExtra("action", 10002);
 		cid.putExtra("clientid", "cid-1");
 		RuntimeEnvironment.getApplication().sendBroadcast(cid);
 		shadowOf(Looper.getMainLooper()).idle();
-		start("1001");
+		launch();
 		TestServer.waitFor(() -> driver("1001").has("push_token"));
 		assertEquals("cid-1", driver("1001").get("push_token").getAsString());
 
@@ -350,8 +370,9 @@ public class TabsTest {
 
 	@Test
 	public void openingAnOrderGoesByWhetherTheDriverHasArrived() throws Exception {
+		prefs = TestServer.signIn("1001");
 		order("4002").addProperty("status", "1");
-		start("1001");
+		launch();
 		tab(R.id.ll_order_nav);
 		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
 		started();
@@ -407,15 +428,15 @@ public class TabsTest {
 				R.id.account_nick_tv}) {
 			header.findViewById(id).performClick();
 		}
-		assertEquals(List.of(".OpeningMember", ".WalletActivity", ".Business", ".ActiveActivity", ".PersonalDetailActivity"),
+		assertEquals(Arrays.asList(".OpeningMember", ".WalletActivity", ".Business", ".ActiveActivity", ".PersonalDetailActivity"),
 				started());
 		ListView menu = main.findViewById(R.id.user_list);
 		for (int row = 1; row <= 5; row++) {
 			menu.performItemClick(null, row, row);
 		}
-		assertEquals(List.of(".OpeningMember", ".MessageCenterActivity", ".InviteBonusActivity", ".MoreActivity"), started());
+		assertEquals(Arrays.asList(".OpeningMember", ".MessageCenterActivity", ".InviteBonusActivity", ".MoreActivity"), started());
 		click(account().alertDialog, R.id.btnDialogOk);
-		assertEquals(List.of(Intent.ACTION_DIAL), started());
+		assertEquals(Arrays.asList(Intent.ACTION_DIAL), started());
 	}
 
 	@Test
