@@ -129,7 +129,8 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 	 * 控件
 	 */
     private LinearLayout backLayout;
-	private TextView rightTitleView, titleView;
+	private TextView rightTitleView;
+	TextView titleView;
 	ImageView itemImageA,itemImageB,itemImageC; //三项投诉等级标志
 	LinearLayout userReasonLayout, fixedReasonLayout, selfReasonLayout; //最上面三个投诉原因项布局
 	EditText reasonEdit; //客户原因输入
@@ -214,12 +215,12 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 	/**
 	 * 取消弹窗监听
 	 */
-	private View.OnClickListener cancelPopupListener = new ComplaintPopupCancelListener(this);
+	private View.OnClickListener cancelPopupListener = new ComplaintDismissListener(this);
 	
 	/**
 	 * 确定弹窗监听
 	 */
-	private View.OnClickListener confirmPopupListener = new ComplaintPopupConfirmListener(this);
+	private View.OnClickListener confirmPopupListener = new ComplaintConfirmListener(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

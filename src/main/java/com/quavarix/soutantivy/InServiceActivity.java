@@ -44,7 +44,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavarix.soutantivy.adapter.RecordAdapter;
-import com.quavarix.soutantivy.classphone.CallSession;
+import com.quavarix.soutantivy.classphone.NetworkTool;
 import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.lbs.BNavigatorActivity;
 import com.quavarix.soutantivy.model2.PhoneRecordEntity;
@@ -123,13 +123,14 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     private String dialText;
     // 播放器
     MediaPlayer mediaPlayer;
-    boolean isPlaying = false;
+    boolean isDialSent = false;
     // 电话次数计数器
     private int telClickCount = 1;
     // 进入页面定位一次标识
     boolean isAutoLocate = true;
     String customerPhone, customerDisplayPhone, serviceContent;
     private String orderType;
+    String pendingPhone;
     String contactName;
     String gender;
     String orderState = null;
@@ -473,7 +474,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         params.d("order_id", "" + session.getOrderId());
         Log.e("debug", "上传的order_id" + session.getOrderId());
         httpClient.send(HttpMethod.POST, url, params,
-                new ArriveCancelCallback(this));
+                new OrderStatusCallback(this));
     }
 
     private void requestCloseOrder() {
@@ -509,9 +510,9 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         RequestParams params = new RequestParams();
         params.d("name", "DIAL_ACCOUNT_NAME");
         params.d("text", dialText);
-        // The client is given CallSession.instance before this request only. The request goes to a
+        // The client is given NetworkTool.cookieStore before this request only. The request goes to a
         // fixed host instead of AppConfig.INDEX_URL.
-        httpClient.a(CallSession.instance);
+        httpClient.a(NetworkTool.cookieStore);
         httpClient.send(HttpMethod.POST, url, params, new InServiceCallRequestCallback(this));
     }
 
@@ -545,7 +546,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     }
 
     /* 播放录音 */
-    private void loadVideo(int index) {
+    void loadVideo(int index) {
         // Index bounds only decide whether "filename" is added to the request.
         String url = AppConfig.INDEX_URL + "video";
         String fileName = phoneRecords.get(index).getFileName();
@@ -863,7 +864,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     }
 
     /* 百度定位 */
-    private BDLocationListener locationListener = new InServiceLocationListener(this);
+    private BDLocationListener locationListener = new LocationReceiver(this);
 
     /*
      * 清除通信录按钮监听事件

@@ -13,10 +13,10 @@ class ListItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		activity.phoneRecordAdapter.setSelectedItem(position);
+		activity.phoneRecordAdapter.setSelectPosition(position);
 		activity.phoneRecordAdapter.notifyDataSetInvalidated();
 		if (!activity.isDialSent) {
-			activity.setIsDialSentTrue(position);
+			activity.loadVideo(position);
 		} else {
 			activity.mediaPlayer.release();
 			activity.isDialSent = false;

@@ -37,7 +37,7 @@ class LocationReceiver implements BDLocationListener {
 
 		if (activity.driverLongitude != 0 && activity.driverLatitude != 0 && activity.endLongitude != 0
 				&& activity.endLatitude != 0) {
-			activity.drawRoute(activity.driverLatitude, activity.driverLongitude, activity.endLatitude,
+			activity.addRouteMarkers(activity.driverLatitude, activity.driverLongitude, activity.endLatitude,
 					activity.endLongitude);
 		} else {
 			Log.i("zxj", "还未获取到经纬度");

@@ -66,7 +66,8 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	String content;
 	String phone;
 	String gender;
-	String headUrl;
+	String placeholder;
+	String extra;
 	UserInfoPrefs session;
 	private DisplayImageOptions displayOptions;
 	ToastHelper toast;
@@ -93,7 +94,7 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	private Handler handler;
 	private final int messageWhat = 0x200;
 	private boolean timerPaused = false;
-	boolean playing = false;
+	boolean flag = false;
 	Timer timer;
 	TimeoutTask timeoutTask;
 
@@ -343,7 +344,7 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 		recordPopup.showAtLocation(recordView, Gravity.NO_GRAVITY, 0, 0);
 	}
 
-	private void loadVideo(int position) {
+	void loadVideo(int position) {
 		// The dialog is shown before the request is sent.
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL
