@@ -18,10 +18,10 @@ class AmountDialogListener implements View.OnClickListener {
 		// Here btnDialogCancel submits the new fees and btnDialogOk only dismisses.
 		case R.id.btnDialogCancel:
 			// A bare "." or "0." in either field is rejected; the dialog closes either way.
-			if ((owner.balanceInput.getText().toString().equals("0."))
-					|| (owner.balanceInput.getText().toString().equals("."))
-					|| (owner.runningFeeInput.getText().toString().equals("0."))
-					|| (owner.runningFeeInput.getText().toString().equals("."))) {
+			if ((owner.mDetailBalanceDue.getText().toString().equals("0."))
+					|| (owner.mDetailBalanceDue.getText().toString().equals("."))
+					|| (owner.mDetailRuningFee.getText().toString().equals("0."))
+					|| (owner.mDetailRuningFee.getText().toString().equals("."))) {
 				owner.tipDialog.show(owner, "输入的金额不正确");
 			} else {
 				// Both fees are sent before the order is reloaded.
@@ -29,10 +29,10 @@ class AmountDialogListener implements View.OnClickListener {
 				owner.sendOverPrice(owner.orderId);
 				owner.loadOrder(owner.orderId);
 			}
-			owner.modifyFeeDialog.dismiss();
+			owner.amdialog.dismiss();
 			break;
 		case R.id.btnDialogOk:
-			owner.modifyFeeDialog.dismiss();
+			owner.amdialog.dismiss();
 			break;
 		default:
 			break;

@@ -17,7 +17,7 @@ class DialogButtonListener implements View.OnClickListener {
 		// Cancel only dismisses the dialog; OK calls closeOrder and leaves the dialog open here.
 		switch (paramView.getId()) {
 		case R.id.btnDialogCancel:
-			owner.closeOrderDialog.dismiss();
+			owner.mdialog.dismiss();
 			break;
 		case R.id.btnDialogOk:
 			owner.closeOrder();

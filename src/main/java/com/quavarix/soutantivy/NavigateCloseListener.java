@@ -17,12 +17,12 @@ class NavigateCloseListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The button's label picks the action; the navigate branch only logs, and other labels do
 		// nothing.
-		if (owner.navButton.getText().toString().equals("点击导航")) {
+		if (owner.mDetailsNav.getText().toString().equals("点击导航")) {
 			Log.e("按钮显示", "走了导航");
 		}
-		else if (owner.navButton.getText().toString().equals("关闭订单")) {
+		else if (owner.mDetailsNav.getText().toString().equals("关闭订单")) {
 			Log.e("按钮显示", "走了关闭订单");
-			owner.showCloseDialog();
+			owner.showDialog();
 		}
 	}
 

@@ -21,7 +21,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.quavarix.soutantivy.classphone.DialSession;
+import com.quavarix.soutantivy.classphone.NetworkTool;
 import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.net.NetworkUtils;
@@ -103,11 +103,12 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 	//拨打电话
 	String callText;
 	int pageState=0;
+	int defaultState=0;
 	private boolean ifOverDone=false;
 	int paymentType = 1;
 	boolean startService=false;
 	boolean isPay = false;
-    String totalAmount;
+    double totalAmount;
     String inFlowSn;
     double payAmountValue;
     int totalFee;
@@ -129,26 +130,26 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 	HttpUtils httpClient = new HttpUtils();
 
 	private View.OnClickListener datialOrderListener = new ConfirmPayListener(this);
-	private View.OnClickListener nevgitionLisner = new NavigationListener(this);
+	private View.OnClickListener nevgitionLisner = new NavigateCloseListener(this);
     /**
      *弹出框的监听事件
      */
-    private View.OnClickListener dialogcloseOrderListener = new CloseOrderDialogListener(this);
-	private View.OnClickListener dialogrejectOrderListener = new ResendOrderDialogListener(this);
+    private View.OnClickListener dialogcloseOrderListener = new DialogButtonListener(this);
+	private View.OnClickListener dialogrejectOrderListener = new SecondDialogButtonListener(this);
     /*
      * 确定修改服务费
      * **/
-    private View.OnClickListener dialogupdateOrderListener = new EditFeeDialogListener(this);
+    private View.OnClickListener dialogupdateOrderListener = new AmountDialogListener(this);
     /*
     发送服务费  发送尾款
     * */
     private View.OnClickListener sendListener = new SendListener(this);
     /*续单处理*/
-    private View.OnClickListener resendListener = new ResendListener(this);
+    private View.OnClickListener resendListener = new RetryClickListener(this);
 	private View.OnClickListener getgoodsListener = new GetGoodsListener(this);
 	View.OnClickListener completeOrderListener = new CompleteOrderListener(this);
-	private Runnable initRunnable = new InitRunnable(this);
-	Handler uiHandler = new OrderDetailsHandler(this);
+	private Runnable initRunnable = new HeartbeatThread(this);
+	Handler uiHandler = new RefreshHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +196,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 		mToGetGoods2.setOnClickListener(getgoodsListener);
 		mOrderDetailHead=(ImageView)findViewById(R.id.ivOrderDetailHead);
 		mOrderDetailCallPhone=(ImageView)findViewById(R.id.ivOrderDetailCallPhone);
+		mOrderDetailCallPhone.setOnClickListener(this);
 		mGDetailName=(TextView)findViewById(R.id.tvGDetailName);
 		mOrderDetailProject=(TextView)findViewById(R.id.tvOrderDetailProject);
 		mOrderDetailAddress=(TextView)findViewById(R.id.tvOrderDetailAddress);
@@ -219,7 +221,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 		mPayanothertext.setVisibility(View.GONE);//第一次发送完成之后的按钮
 		mDetailRuningFee=(EditText)findViewById(R.id.etDetailRuningFee);
 		//将时间输入框变为时间选择
-		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new TimeItemListener(this));//传输布局资源并且加入监听，
+		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new KeypadBinder(this));//传输布局资源并且加入监听，
 		 new Thread(initRunnable).start();
 		loadOrder(orderId);
 		refreshStatus();
@@ -369,7 +371,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
         RequestParams params = new RequestParams();
         params.d("name", "example_account");
         params.d("text", callText);
-        httpClient.a(DialSession.session);
+        httpClient.a(NetworkTool.cookieStore);
         String baseUrl = AppConfig.BRIDGE_URL;
         httpClient.send(HttpRequest.HttpMethod.POST, baseUrl+"/open/dial", params,
                 new CallStatusCallback(this));
@@ -430,7 +432,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 	/**
 	 * 关闭时间下拉框并显示选中的时间
 	 */
-	final void setServiceTime(String time) {
+	final void setTime(String time) {
 		MBTWheels.dismissDropdown();
 		MBTWheels.setText(time);
 	}
@@ -539,6 +541,9 @@ public class OrderDetails extends Activity implements View.OnClickListener{
             if (inFlowSn != null) {
                 requestPayData();
             }
+            break;
+		case R.id.ivOrderDetailCallPhone:
+            fetchOpenKey(customerPhone);
             break;
 		}
 	}

@@ -15,7 +15,7 @@ class RefreshHandler extends Handler {
 		super.handleMessage(paramMessage);
 		// Refreshes only while serviceStarted is false; the order loads both before and after
 		// refreshStatus.
-		if (!this.owner.serviceStarted) {
+		if (!this.owner.startService) {
 			owner.loadOrder(owner.orderId);
 			owner.refreshStatus();
 			owner.loadOrder(owner.orderId);

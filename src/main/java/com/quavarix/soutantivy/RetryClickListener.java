@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		owner.showModifyFeeDialog();
+		owner.showupdateOrder();
 		// defaultState counts each opening of the fee dialog.
 		owner.defaultState++;
 	}

@@ -18,7 +18,7 @@ class SecondDialogButtonListener implements View.OnClickListener {
 		// here.
 		switch (paramView.getId()) {
 		case R.id.btnDialogCancel:
-			owner.rejectOrderDialog.dismiss();
+			owner.rdialog.dismiss();
 			break;
 		case R.id.btnDialogOk:
 			owner.resendOrder();

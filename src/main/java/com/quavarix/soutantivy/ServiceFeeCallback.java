@@ -23,10 +23,10 @@ class ServiceFeeCallback implements StringCallback {
 		try {
 			JSONObject jsonObject = new JSONObject(paramString);
 			String rt = jsonObject.getString("rt");
-			// rt "1" closes the confirm dialog; "0" asks for a retry and leaves it open; other
+			// rt "1" closes the fee dialog; "0" asks for a retry and leaves it open; other
 			// values do nothing.
 			if (rt.equals("1")) {
-				owner.closeOrderDialog.dismiss();
+				owner.amdialog.dismiss();
 			}
 			else if (rt.equals("0")) {
 				owner.tipDialog.show(owner, "服务费提交失败 ， 尝试重试！");
