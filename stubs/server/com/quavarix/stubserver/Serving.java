@@ -333,7 +333,8 @@ class Serving {
 			JsonObject p = com.google.gson.JsonParser.parseString(
 					new String(java.util.Base64.getDecoder().decode(req.get("params")), "UTF-8")).getAsJsonObject();
 			JsonObject key = s.find("qr_keys", "driver_key", str(p, "driver_key"));
-			if (key == null || req.get("verify").isEmpty()
+			String signed = hex("SHA-1", hex("MD5", req.get("params") + s.state.get("sign_key").getAsString() + req.get("nowtime")));
+			if (key == null || !signed.equals(req.get("verify"))
 					|| Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(req.get("nowtime"))) > 300) {
 				return StubServer.fail("1009", "二维码已失效");
 			}
@@ -431,6 +432,15 @@ class Serving {
 
 	private static String day(long seconds) {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+	}
+
+	/** The app's request signature: a digest as lower-case hex. */
+	private static String hex(String algorithm, String text) throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8"))) {
+			sb.append(String.format("%02x", b & 0xff));
+		}
+		return sb.toString();
 	}
 
 	/** A recording: half a second of silence as 8 kHz 8-bit mono WAV. */

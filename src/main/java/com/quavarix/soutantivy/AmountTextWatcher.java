@@ -14,11 +14,11 @@ class AmountTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable paramEditable) {
 		String str = paramEditable.toString();
 		int i = str.indexOf(".");
-		// A leading dot counts as none; past 5 characters the fifth is removed, e.g. "123456"
-		// becomes "12346".
+		// A leading dot counts as none; past 5 characters the sixth is removed, e.g. "123456"
+		// becomes "12345".
 		if (i <= 0) {
 			if (str.length() > 5) {
-				paramEditable.delete(4, 5);
+				paramEditable.delete(5, 6);
 			}
 		} else {
 			// Keeps two decimals: "1.234" becomes "1.23".

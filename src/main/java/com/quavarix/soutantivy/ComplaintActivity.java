@@ -95,11 +95,11 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 				
 			case R.id.complaint_button: //提交投诉
 				// A selected reason alone is enough to submit. Typed text without a selected
-				// reason is blocked while inputLength is below 4.
+				// reason is blocked while it is shorter than 5 characters.
 				if(reasonEdit.getText().toString().equals("") && selectedReason == null){
 					toastHelper.a(this, "请选择条件或输入内容");
 					break;
-				}else if(!reasonEdit.getText().toString().equals("") && selectedReason == null && inputLength < 4){
+				}else if(!reasonEdit.getText().toString().equals("") && selectedReason == null && inputLength < 5){
 					toastHelper.a(this, "请输入5字以上内容");
 					break;
 				}

@@ -20,7 +20,7 @@ class ComplaintTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start,
                               int before, int count) {
         previousText=s;
-        activity.inputLength = start;
+        activity.inputLength = s.length();
 
     }
 

@@ -14,11 +14,11 @@ class SecondAmountTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable paramEditable) {
 		String str = paramEditable.toString();
 		int i = str.indexOf(".");
-		// With no dot, or a dot at index 0, input over 5 characters loses index 4: "123456"
-		// becomes "12346".
+		// With no dot, or a dot at index 0, input over 5 characters loses index 5: "123456"
+		// becomes "12345".
 		if (i <= 0) {
 			if (str.length() > 5) {
-				paramEditable.delete(4, 5);
+				paramEditable.delete(5, 6);
 			}
 		} else {
 			// More than two decimals removes the third: "0.456" becomes "0.45".

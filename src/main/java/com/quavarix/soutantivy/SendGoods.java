@@ -259,7 +259,7 @@ public class SendGoods extends Activity {
 
         // 请求网络
         NetworkUtils.startListRequest(new Handler(), certificationData, url,
-                new SendGoodsDetailCallback(this));
+                new SendGoodsSubmitCallback(this));
     }
 
     /**
@@ -275,7 +275,7 @@ public class SendGoods extends Activity {
         // Bound to the main Looper, so the callback runs on the UI thread whichever thread calls
         // this.
         NetworkUtils.startListRequest(new Handler(Looper.getMainLooper()),
-                certificationData, url, new SendGoodsSubmitCallback(this));
+                certificationData, url, new SendGoodsDetailCallback(this));
     }
 
     /**
