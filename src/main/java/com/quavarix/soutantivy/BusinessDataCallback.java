@@ -45,8 +45,8 @@ class BusinessDataCallback implements StringCallback {
                     String all_over_price = count.getString("all_over_price"); // 成交总金额
                     String all_order_sum = count.getString("all_order_sum"); // 成交总订单数
                     count.getString("all_errands_price"); // 成交总交通费
-                    business.ordersTotalText.setText(all_order_sum);
-                    business.moneyTotalText.setText(all_over_price);
+                    business.num.setText(all_order_sum);
+                    business.money.setText(all_over_price);
                     // 数据列表
                     JSONArray listJsonArray = dataobj.getJSONArray("list");
                     Log.i("listJsonArray=======>", listJsonArray + "");
@@ -90,8 +90,8 @@ class BusinessDataCallback implements StringCallback {
                 }
                 // The adapter is rebuilt for any parsed rt. For codes other than "1", records was
                 // not cleared, so the previous rows stay on screen.
-                business.businessAdapter = new BusinessMapAdapter(Business.records, business);
-                business.listView.setAdapter(business.businessAdapter);
+                business.adapter1 = new BusinessMapAdapter(Business.records, business);
+                business.listview.setAdapter(business.adapter1);
             } catch (Exception e) {
             }
         }

@@ -22,8 +22,8 @@ class EndDateListener implements DialogInterface.OnClickListener {
         // Same format as the start date: zero-padded month and day, with two padding spaces shown
         // but trimmed off endDate.
         sb.append(String.format("%d-%02d-%02d", dp.getYear(), dp.getMonth() + 1, dp.getDayOfMonth())).append("  ");
-        business.endTimeText.setText(sb);
-        business.endDate = business.endTimeText.getText().toString().trim();
+        business.endtime.setText(sb);
+        business.endDate = business.endtime.getText().toString().trim();
         dialog.cancel();
     }
 }

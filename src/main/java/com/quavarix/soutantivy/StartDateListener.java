@@ -23,10 +23,10 @@ class StartDateListener implements DialogInterface.OnClickListener {
         // DatePicker months count from 0, so month 2 is written "03". The two padding spaces show
         // on screen but trim() drops them from startDate.
         sb.append(String.format("%d-%02d-%02d", dp.getYear(), dp.getMonth() + 1, dp.getDayOfMonth())).append("  ");
-        business.startTimeText.setText(sb);
+        business.starttime.setText(sb);
         // Focus moves on to the end date field after a start date is picked.
-        business.endTimeText.requestFocus();
-        business.startDate = business.startTimeText.getText().toString().trim();
+        business.endtime.requestFocus();
+        business.startDate = business.starttime.getText().toString().trim();
         dialog.cancel();
     }
 }
