@@ -1,0 +1,300 @@
+package com.quavarix.soutantivy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quavarix.soutantivy.model2.UserInfoPrefs;
+import com.quavarix.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Serving an order: the in-service screens, fees, details, calls, complaint, goods, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class ServingTest {
+	StubServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = TestServer.get();
+		Field instance = UserInfoPrefs.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		UserInfoPrefs session = UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
+		session.setUserId("1001");
+		session.setUserPhone("13800138000");
+		session.setOrderId("5001");
+	}
+
+	@After
+	public void tearDown() {
+		ImageLoader.getInstance().destroy();
+	}
+
+	JsonObject order(String id) {
+		return server.find("orders", "order_id", id);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p == null || !p.isShowing() ? null : p.getContentView();
+	}
+
+	@Test
+	public void feesGoToTheCustomerAndThePaidOrderOpensItsDetails() throws Exception {
+		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
+		TestServer.waitFor(() -> send.submitButton.getVisibility() == View.VISIBLE);
+		assertEquals("138****5678", text(send, R.id.ordermoneysend_tv_user_name));
+
+		send.commodityEdit.setText("20");
+		send.serviceFeeEdit.setText("5.5");
+		send.submitButton.performClick();
+		TestServer.waitFor(() -> send.commodityShowLayout.getVisibility() == View.VISIBLE);
+		assertEquals("6", order("5001").get("status").getAsString());
+		assertEquals("25.50", order("5001").get("must_price").getAsString());
+		assertEquals("20.00", send.commodityShowText.getText().toString());
+		assertEquals(View.GONE, send.submitButton.getVisibility());
+
+		order("5001").addProperty("status", "2");
+		send.loadOrder();
+		TestServer.waitFor(send::isFinishing);
+		assertEquals(2, shadowOf(send).getResultCode());
+		assertEquals(IndentDetails.class.getName(),
+				shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void feeChecksAndInputLimits() throws Exception {
+		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
+		TestServer.waitFor(() -> send.submitButton.getVisibility() == View.VISIBLE);
+		send.submitButton.performClick();
+		assertEquals("请输入商品费", ShadowToast.getTextOfLatestToast());
+		send.commodityEdit.setText("12");
+		send.submitButton.performClick();
+		assertEquals("请输入服务费", ShadowToast.getTextOfLatestToast());
+		assertEquals("1", order("5001").get("status").getAsString());
+
+		send.commodityEdit.setText("123456");
+		assertEquals("12345", send.commodityEdit.getText().toString());
+		send.serviceFeeEdit.setText("1.234");
+		assertEquals("1.23", send.serviceFeeEdit.getText().toString());
+		send.serviceFeeEdit.setText("1.2.");
+		assertEquals("1.2", send.serviceFeeEdit.getText().toString());
+	}
+
+	@Test
+	public void feesForAnOrderTheCustomerCancelledShowThePopup() throws Exception {
+		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
+		TestServer.waitFor(() -> send.submitButton.getVisibility() == View.VISIBLE);
+		order("5001").addProperty("status", "3");
+		send.commodityEdit.setText("3");
+		send.serviceFeeEdit.setText("2");
+		send.submitButton.performClick();
+		TestServer.waitFor(() -> popup() != null);
+		assertEquals("订单已被用户取消", ((TextView) popup().findViewById(R.id.costdeta_popup_text)).getText().toString());
+		popup().findViewById(R.id.costdeta_popup_text_yes).performClick();
+		assertTrue(send.isFinishing());
+		assertEquals(2, shadowOf(send).getResultCode());
+	}
+
+	@Test
+	public void leavingTheFeesAsksFirst() throws Exception {
+		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
+		send.findViewById(R.id.back_img).performClick();
+		assertEquals("您的订单尚未完成,确定返回吗？", ((TextView) popup().findViewById(R.id.costdeta_popup_text)).getText().toString());
+		popup().findViewById(R.id.costdeta_popup_text_no).performClick();
+		assertTrue(!send.isFinishing());
+		send.findViewById(R.id.back_img).performClick();
+		popup().findViewById(R.id.costdeta_popup_text_yes).performClick();
+		assertTrue(send.isFinishing());
+		assertEquals(2, shadowOf(send).getResultCode());
+	}
+
+	@Test
+	public void finishedOrderShowsItsPayment() throws Exception {
+		UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).setOrderId("5002");
+		IndentDetails details = Robolectric.setupActivity(IndentDetails.class);
+		TestServer.waitFor(() -> text(details, R.id.indentdetails_text_state_show).length() > 0);
+		assertEquals("已完成", text(details, R.id.indentdetails_text_state_show));
+		assertEquals("139****2222", text(details, R.id.indentdetails_text_phone_show));
+		assertEquals("30.00元", text(details, R.id.indentdetails_text_paymoney_show));
+		assertEquals("余额支付", text(details, R.id.indentdetails_text_paytype_show));
+
+		order("5002").addProperty("must_price", "0.00");
+		IndentDetails cash = Robolectric.setupActivity(IndentDetails.class);
+		TestServer.waitFor(() -> text(cash, R.id.indentdetails_text_state_show).length() > 0);
+		assertEquals("现金支付", text(cash, R.id.indentdetails_text_paytype_show));
+	}
+
+	@Test
+	public void waitingForTheCallMasksTheNumberAndClosesWhenThePhoneRings() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallPhoneWaitingActivity.class)
+				.putExtra("name", "13812345678").putExtra("sex", "女");
+		CallPhoneWaitingActivity waiting = Robolectric.buildActivity(CallPhoneWaitingActivity.class, intent).setup().get();
+		assertEquals("138****5678", text(waiting, R.id.call_phone_tv));
+		assertEquals(R.drawable.phone_woman,
+				shadowOf(waiting.findViewById(R.id.call_phone_img).getBackground()).getCreatedFromResId());
+		TelephonyManager phone = (TelephonyManager) waiting.getSystemService(Activity.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "02088886666");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(waiting.isFinishing());
+	}
+
+	ComplaintActivity complaint() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("orderid", "5001");
+		ComplaintActivity c = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
+		TestServer.waitFor(() -> c.sourceType != null);
+		return c;
+	}
+
+	@Test
+	public void complaintSendsTheChosenReason() throws Exception {
+		ComplaintActivity c = complaint();
+		assertEquals("用户故意爽约", c.itemTextB.getText().toString());
+		c.fixedReasonLayout.performClick();
+		c.submitButton.performClick();
+		TestServer.waitFor(c::isFinishing);
+		assertEquals(2, shadowOf(c).getResultCode());
+		assertEquals("用户故意爽约", server.find("complaints", "order_id", "5001").get("service").getAsString());
+
+		ComplaintActivity again = complaint();
+		assertEquals("已提交", again.titleView.getText().toString());
+		assertTrue(!again.submitButton.isClickable());
+		again.findViewById(R.id.llBackView).performClick();
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void complaintTextRules() throws Exception {
+		ComplaintActivity c = complaint();
+		c.findViewById(R.id.llBackView).performClick();
+		assertEquals("确定不输入条件？", ((TextView) popup().findViewById(R.id.costdeta_popup_text)).getText().toString());
+		popup().findViewById(R.id.costdeta_popup_text_no).performClick();
+		c.submitButton.performClick();
+		assertEquals("请选择条件或输入内容", ShadowToast.getTextOfLatestToast());
+		c.reasonEdit.setText("没人接");
+		c.submitButton.performClick();
+		assertEquals("请输入5字以上内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("97", c.numberText.getText().toString());
+		c.reasonEdit.setText("用户电话一直打不通");
+		c.submitButton.performClick();
+		TestServer.waitFor(c::isFinishing);
+		assertEquals("用户电话一直打不通", server.find("complaints", "order_id", "5001").get("content").getAsString());
+	}
+
+	@Test
+	public void goodsRowsAreLoadedAddedRemovedAndSaved() throws Exception {
+		SendGoods goods = Robolectric.setupActivity(SendGoods.class);
+		TestServer.waitFor(() -> goods.searchShopsInput.getText().length() > 0);
+		assertEquals("华联超市", goods.searchShopsInput.getText().toString());
+		assertEquals("矿泉水", goods.goodsDetailsInput.getText().toString());
+		assertTrue(!goods.isFinishing());
+
+		goods.findViewById(R.id.tvMoreGoods).performClick();
+		assertEquals(2, goods.parentView.getChildCount());
+		assertEquals("2", ((TextView) goods.parentView.getChildAt(1).findViewById(R.id.tv_sendgoods_title)).getText().toString());
+		goods.findViewById(R.id.img_sendgoods_title).performClick();
+		goods.findViewById(R.id.img_sendgoods_title).performClick();
+		assertEquals(1, goods.parentView.getChildCount());
+		assertEquals("不能再删除了！", ShadowToast.getTextOfLatestToast());
+
+		goods.infoInput.setText("百货大楼");
+		goods.findViewById(R.id.title_withdraw).performClick();
+		TestServer.waitFor(() -> "请填写商品内容".equals(ShadowToast.getTextOfLatestToast()));
+		goods.contentInput.setText("毛巾");
+		goods.numInput.setText("2");
+		goods.singlePriceInput.setText("6");
+		goods.priceInput.setText("12");
+		goods.findViewById(R.id.title_withdraw).performClick();
+		TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertNotNull(server.find("goods", "goods_name", "毛巾"));
+	}
+
+	void pickDate(Business business, TextView field, int year, int month, int day) {
+		business.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void businessReportForTheChosenDays() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Business.class).putExtra("userid", "1001");
+		Business business = Robolectric.buildActivity(Business.class, intent).setup().get();
+		TestServer.waitFor(() -> business.num.getText().length() > 0);
+		assertEquals("0", business.num.getText().toString());
+
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.setTimeInMillis(1765681200000L);
+		pickDate(business, business.starttime, day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+				day.get(java.util.Calendar.DAY_OF_MONTH));
+		day.setTimeInMillis(1765688400000L);
+		pickDate(business, business.endtime, day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+				day.get(java.util.Calendar.DAY_OF_MONTH));
+		business.findViewById(R.id.search_btn).performClick();
+		TestServer.waitFor(() -> "2".equals(business.num.getText().toString()));
+		assertEquals("65.50", business.money.getText().toString());
+		assertEquals(2, business.listview.getAdapter().getCount());
+	}
+
+	@Test
+	public void settlementListsOpenTheDaysAmount() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleAccount.class).putExtra("userid", "1001");
+		SettleAccount settle = Robolectric.buildActivity(SettleAccount.class, intent).setup().get();
+		TestServer.waitFor(() -> settle.normalList.getAdapter() != null && settle.achieveList.getAdapter() != null);
+		assertEquals(1, settle.achieveList.getAdapter().getCount());
+		ListView unsettled = settle.normalList;
+		assertEquals(1, unsettled.getAdapter().getCount());
+		unsettled.performItemClick(null, 0, 0);
+		Intent sellte = shadowOf(settle).getNextStartedActivity();
+		assertEquals("83.50", sellte.getStringExtra("clear_price"));
+		SellteActivity detail = Robolectric.buildActivity(SellteActivity.class, sellte).setup().get();
+		assertEquals("83.50", text(detail, R.id.sellter_money_num_tv));
+
+		settle.findViewById(R.id.achieves_tv).performClick();
+		assertEquals(1, ((android.widget.ViewFlipper) settle.findViewById(R.id.view_flipper2)).getDisplayedChild());
+	}
+
+	@Test
+	public void merchantFormSubmitAndBack() {
+		BusinessInputActivity input = Robolectric.setupActivity(BusinessInputActivity.class);
+		input.findViewById(R.id.business_submit_tv).performClick();
+		assertEquals("点击了提交", ShadowToast.getTextOfLatestToast());
+		input.findViewById(R.id.llBackView).performClick();
+		assertEquals(7, shadowOf(input).getResultCode());
+	}
+}
