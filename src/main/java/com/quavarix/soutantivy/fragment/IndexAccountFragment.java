@@ -181,7 +181,7 @@ public class IndexAccountFragment extends Fragment {
 		llBackView = (LinearLayout) indexAccountFragment
 				.findViewById(R.id.llBackView);
 		llBackView.setVisibility(View.INVISIBLE);
-		m_ivTitleMore=(ImageView) indexAccountFragment.findViewById(R.id.ivTitleMore);
+		m_ivTitleMore=(ImageView) indexAccountFragment.findViewById(R.id.ivTitleMore_image);
 		m_ivTitleMore.setVisibility(View.INVISIBLE);
 		accountDetailHead.setOnClickListener(pageClickListener);
 	}
