@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stub server's endpoints for registering: the area tree, industries, categories and brands
- * (seed/register.json), the registration forms, the re-choice of a category and the web pages.
+ * The stub server's endpoints for registering: industries (by the cities of the area tree that
+ * Invoices serves), categories and brands (seed/register.json), the registration forms, the re-choice of a category and the web pages.
  * A registration becomes a driver in "drivers": status "1" may sign in at once, "0" waits for
  * review, "3" was rejected and may register again (check_reg_status reports the waiting one as
  * "2" and no driver as "0", the values RegisterVerify reads).
@@ -21,7 +21,6 @@ class Register {
 
 	Register(StubServer s) {
 		this.s = s;
-		s.route("Notlogin/get_city_info", req -> StubServer.ok(s.list("regions")));
 		s.route("Index/get_provide_service", req -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.list("industries")) {
