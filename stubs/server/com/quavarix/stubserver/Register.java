@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The stub server's endpoints for registering: industries (by the cities of the area tree that
- * Invoices serves), categories and brands (seed/register.json), the registration forms, the re-choice of a category and the web pages.
+ * Invoices serves), categories and brands (seed/register.json), the registration forms, the
+ * re-choice of a category and the web pages.
  * A registration becomes a driver in "drivers": status "1" may sign in at once, "0" waits for
  * review, "3" was rejected and may register again (check_reg_status reports the waiting one as
  * "2" and no driver as "0", the values RegisterVerify reads).
