@@ -13,9 +13,9 @@ import java.util.Map;
  * The stub server's endpoints for registering: industries (by the cities of the area tree that
  * Invoices serves), categories and brands (seed/register.json), the registration forms, the
  * re-choice of a category and the web pages.
- * A registration becomes a driver in "drivers": status "1" may sign in at once, "0" waits for
- * review, "3" was rejected and may register again (check_reg_status reports the waiting one as
- * "2" and no driver as "0", the values RegisterVerify reads).
+ * A registration becomes a driver in "drivers": status "1" may sign in at once, "2" waits for
+ * review, "3" was rejected and may register again; check_reg_status reports the status, "0" for
+ * none. The SMS code comes from Start's get_code (state "sms_codes").
  */
 class Register {
 	private final StubServer s;
@@ -71,8 +71,7 @@ class Register {
 			}
 			JsonObject d = s.find("drivers", "mobile", req.get("phone"));
 			JsonObject data = new JsonObject();
-			String status = d == null ? "-" : d.get("status").getAsString();
-			data.addProperty("reg_status", status.equals("-") ? "0" : status.equals("0") ? "2" : status);
+			data.addProperty("reg_status", d == null ? "0" : d.get("status").getAsString());
 			return StubServer.ok(data);
 		});
 		s.route("Index/new_driver_register", this::newDriverRegister);
@@ -160,7 +159,7 @@ class Register {
 		}
 		d.addProperty("driver_service", req.get("sort1"));
 		d.addProperty("item", custom ? req.get("item") : industry.get("item").getAsString());
-		d.addProperty("status", custom ? "0" : "1");
+		d.addProperty("status", custom ? "2" : "1");
 		JsonObject data = custom ? new JsonObject() : profile(d);
 		data.addProperty("is_custom", custom ? "1" : "0");
 		return StubServer.ok(data);
@@ -169,7 +168,7 @@ class Register {
 	/** RegisterActivity: every application waits for review. */
 	private Object driverRegister(StubServer.Request req) {
 		JsonObject d = s.find("drivers", "mobile", req.get("mobile"));
-		if (d != null && "0".equals(d.get("status").getAsString())) {
+		if (d != null && "2".equals(d.get("status").getAsString())) {
 			return StubServer.fail("1131", "正在审核");
 		}
 		if (d != null && "1".equals(d.get("status").getAsString())) {
@@ -184,7 +183,7 @@ class Register {
 			d.addProperty(f, req.get(f));
 		}
 		d.addProperty("driver_service", req.get("service"));
-		d.addProperty("status", "0");
+		d.addProperty("status", "2");
 		return StubServer.ok(null);
 	}
 
@@ -201,7 +200,7 @@ class Register {
 		}
 		d.addProperty("driver_service", req.get("sort1"));
 		d.addProperty("item", industry.get("item").getAsString());
-		d.addProperty("status", custom ? "0" : "1");
+		d.addProperty("status", custom ? "2" : "1");
 		JsonObject data = custom ? new JsonObject() : profile(d);
 		if (!custom) {
 			d.addProperty("token", "token-" + d.get("driver_id").getAsString() + "-" + System.nanoTime());

@@ -174,7 +174,7 @@ public class RegisterVerify extends BaseActivity implements View.OnClickListener
         params.d("params", encoded);
         params.d("nowtime", timestamp);
         params.d("verify", verify);
-        httpClient.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "get_reg_code", params,
+        httpClient.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "get_code", params,
                 new SendCodeResponseCallback(this));
     }
 
