@@ -1,11 +1,13 @@
 // Stand-in for the Baidu search SDK's GeoCoder (com.baidu.mapapi.search.geocode, not served by any
-// registry): hands the address on to android.location.Geocoder on a worker thread and reports NO_ERROR
-// with the location, or RESULT_NOT_FOUND (NETWORK_ERROR when the lookup fails), on the main thread.
+// registry): hands the address on to android.location.Geocoder (its listener form from API 33, else on a
+// worker thread) and reports NO_ERROR with the location, or RESULT_NOT_FOUND (NETWORK_ERROR when the
+// lookup fails), on the main thread.
 package com.baidu.mapapi.search.geocode;
 
 import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,18 +34,34 @@ public class GeoCoder {
 
     public boolean geocode(GeoCodeOption option) {
         final String name = (option.city + " " + option.address).trim();
+        Application app = currentApplication();
+        if (app == null || !Geocoder.isPresent()) {
+            found(null);
+            return true;
+        }
+        final Geocoder geocoder = new Geocoder(app);
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(name, 1, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> found) {
+                    found(found);
+                }
+
+                @Override
+                public void onError(String message) {
+                    deliver(new GeoCodeResult(ERRORNO.NETWORK_ERROR, null));
+                }
+            });
+            return true;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final GeoCodeResult result = lookUp(name);
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener != null) {
-                            listener.onGetGeoCodeResult(result);
-                        }
-                    }
-                });
+                try {
+                    found(geocoder.getFromLocationName(name, 1));
+                } catch (IOException e) {
+                    deliver(new GeoCodeResult(ERRORNO.NETWORK_ERROR, null));
+                }
             }
         }, "GeoCoder").start();
         return true;
@@ -53,21 +71,24 @@ public class GeoCoder {
         listener = null;
     }
 
-    private static GeoCodeResult lookUp(String name) {
-        Application app = currentApplication();
-        if (app == null || !Geocoder.isPresent()) {
-            return new GeoCodeResult(ERRORNO.RESULT_NOT_FOUND, null);
+    private void found(List<Address> found) {
+        if (found == null || found.isEmpty() || !found.get(0).hasLatitude()) {
+            deliver(new GeoCodeResult(ERRORNO.RESULT_NOT_FOUND, null));
+        } else {
+            deliver(new GeoCodeResult(ERRORNO.NO_ERROR,
+                    new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude())));
         }
-        try {
-            List<Address> found = new Geocoder(app).getFromLocationName(name, 1);
-            if (found == null || found.isEmpty() || !found.get(0).hasLatitude()) {
-                return new GeoCodeResult(ERRORNO.RESULT_NOT_FOUND, null);
+    }
+
+    private void deliver(final GeoCodeResult result) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onGetGeoCodeResult(result);
+                }
             }
-            return new GeoCodeResult(ERRORNO.NO_ERROR,
-                    new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude()));
-        } catch (IOException e) {
-            return new GeoCodeResult(ERRORNO.NETWORK_ERROR, null);
-        }
+        });
     }
 
     /** GeoCoder.newInstance() takes no Context; Android's Geocoder needs one: the running application. */
