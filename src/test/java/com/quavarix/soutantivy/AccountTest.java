@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,5 +105,32 @@ public class AccountTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(a.isFinishing());
 		assertEquals(0, server.list("feedback").size());
+	}
+
+	@Test
+	public void moreMenuOpensThePagesTheFeedbackAndTheHelpList() {
+		MoreActivity a = Robolectric.setupActivity(MoreActivity.class);
+		assertEquals(4, a.mainList.getAdapter().getCount());
+		a.mainList.performItemClick(null, 0, 0);
+		assertEquals(11, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
+		a.mainList.performItemClick(null, 2, 2);
+		assertEquals(FeedbackActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		a.mainList.performItemClick(null, 3, 3);
+		Intent version = shadowOf(a).getNextStartedActivity();
+		assertEquals(UserGuideActivity.class.getName(), version.getComponent().getClassName());
+		assertEquals(52, version.getIntExtra("type", 0));
+
+		a.mainList.performItemClick(null, 1, 1);
+		assertEquals("问题帮助", text(a, R.id.title_tv));
+		assertEquals(View.GONE, a.mainList.getVisibility());
+		assertEquals(View.VISIBLE, a.rearList.getVisibility());
+		a.rearList.performItemClick(null, 0, 0);
+		assertEquals(11, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
+		a.backImageSecond.performClick();
+		assertEquals("更多", text(a, R.id.title_tv));
+		assertEquals(View.VISIBLE, a.mainList.getVisibility());
+		assertFalse(a.isFinishing());
+		a.backImage.performClick();
+		assertTrue(a.isFinishing());
 	}
 }
