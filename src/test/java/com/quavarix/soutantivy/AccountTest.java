@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
+import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -132,5 +133,78 @@ public class AccountTest {
 		assertFalse(a.isFinishing());
 		a.backImage.performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void messageCenterShowsTheLatestOrderMessageMaskedAndOpensBothLists() throws Exception {
+		MessageCenterActivity a = Robolectric.setupActivity(MessageCenterActivity.class);
+		TestServer.waitFor(() -> !a.loadingDialog.isShowing());
+		assertEquals("您的订单138****5678已完成，感谢您的服务", text(a, R.id.order_messagecenter_context));
+		assertEquals(DateUtils.formatTime(1765850400L), text(a, R.id.order_messagecenter_time));
+		a.findViewById(R.id.messagecenter_ll).performClick();
+		assertEquals("0", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+		a.findViewById(R.id.order_messagecenter_ll).performClick();
+		assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+	}
+
+	@Test
+	public void orderMessagesAreDatedTodayFirstAndSystemNoticesAreEmpty() throws Exception {
+		JsonObject today = new JsonObject();
+		today.addProperty("id", "9");
+		today.addProperty("driver_id", "1001");
+		today.addProperty("content", "您的订单13900001111已接单，请尽快联系客户");
+		today.addProperty("nowtime", String.valueOf(System.currentTimeMillis() / 1000));
+		server.list("news").add(today);
+		SystemNotifications orders = Robolectric.buildActivity(SystemNotifications.class,
+				new Intent().putExtra("type", "1")).setup().get();
+		TestServer.waitFor(() -> orders.listView.getAdapter() != null);
+		assertEquals("订单信息", text(orders, R.id.wallTitle));
+		assertEquals(3, orders.listView.getAdapter().getCount());
+		String[] headers = new String[3];
+		String[] contents = new String[3];
+		for (int i = 0; i < 3; i++) {
+			View row = orders.listView.getAdapter().getView(i, null, orders.listView);
+			TextView header = row.findViewById(R.id.message_center_item_year);
+			headers[i] = header.getVisibility() == View.VISIBLE ? header.getText().toString() : null;
+			contents[i] = ((TextView) row.findViewById(R.id.message_center_item_content)).getText().toString();
+		}
+		assertEquals("今天", headers[0]);
+		assertEquals("您的订单139****1111已接单，请尽快联系客户", contents[0]);
+		assertEquals(DateUtils.formatDate(1765850400L), headers[1]);
+		assertEquals("客户：张先生 已取消订单，请留意新订单", contents[2]);
+
+		SystemNotifications system = Robolectric.buildActivity(SystemNotifications.class,
+				new Intent().putExtra("type", "0")).setup().get();
+		assertEquals("系统通知", text(system, R.id.wallTitle));
+		assertEquals(View.VISIBLE, system.findViewById(R.id.systemnotifications_tv).getVisibility());
+		assertEquals(null, system.listView.getAdapter());
+	}
+
+	@Test
+	public void activityCenterListsTheActivitiesAndOpensThePage() throws Exception {
+		ActiveActivity a = Robolectric.setupActivity(ActiveActivity.class);
+		TestServer.waitFor(() -> a.listView.getAdapter() != null);
+		assertEquals(2, a.listView.getAdapter().getCount());
+		View row = a.listView.getAdapter().getView(0, null, a.listView);
+		assertEquals("新司机奖励", ((TextView) row.findViewById(R.id.active_item_content_title)).getText().toString());
+		assertEquals(DateUtils.formatOtherDayTime(1765850400L),
+				((TextView) row.findViewById(R.id.active_item_time_tv)).getText().toString());
+		row.findViewById(R.id.active_item_content_details).performClick();
+		Intent page = shadowOf(a).getNextStartedActivity();
+		assertEquals(WebViewShow.class.getName(), page.getComponent().getClassName());
+		assertEquals("100", page.getStringExtra("type"));
+		assertEquals("新司机奖励", page.getStringExtra("title"));
+		assertEquals(server.baseUrl() + "/activity/1.html", page.getStringExtra("url"));
+	}
+
+	@Test
+	public void noActivitiesShowTheEmptyState() throws Exception {
+		server.list("activities").remove(1);
+		server.list("activities").remove(0);
+		ActiveActivity a = Robolectric.setupActivity(ActiveActivity.class);
+		TestServer.waitFor(() -> a.listView.getAdapter() != null);
+		assertEquals(View.VISIBLE, a.imageView.getVisibility());
+		assertEquals(View.VISIBLE, a.emptyText.getVisibility());
+		assertEquals(View.GONE, a.listView.getVisibility());
 	}
 }
