@@ -6,12 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * The stub server's endpoints for the three tabs. An order in "orders" waits in the grab list
  * (status "0") until a driver grabs it (roborder: driver_id set, status "1", in service); its
  * later statuses are "6" (fees sent, unpaid), "2" (finished), "3" (closed by the customer) and
  * "4" (cancelled). Drivers carry their duty state ("duty"), lock, grab quota ("rob_times"), push
- * token and last position; calls through the call bridge are kept in "calls".
+ * token and last position. The served order's endpoints and the call bridge are Serving's.
  */
 class Tabs {
 	static final String[] STATUS_TEXT = {"0", "", "1", "服务中", "6", "未付款", "2", "已完成", "3", "用户取消", "4", "已取消"};
@@ -30,7 +33,7 @@ class Tabs {
 					continue;
 				}
 				JsonObject item = new JsonObject();
-				item.addProperty("nowrobid", field(o, "orderid"));
+				item.addProperty("nowrobid", field(o, "order_id"));
 				item.addProperty("", field(o, "kind"));
 				item.addProperty("status", field(o, "kind"));
 				for (String key : new String[] {"nickname", "address", "voiceret", "voicepath", "stime", "mobile", "driver_service", "distance", "remark"}) {
@@ -61,7 +64,7 @@ class Tabs {
 		s.route("Index/login_unline", req -> duty(s, req, "0"));
 		s.route("Index/roborder", req -> {
 			JsonObject d = s.find("drivers", "driver_id", req.get("driverid"));
-			JsonObject o = s.find("orders", "orderid", req.get("robid"));
+			JsonObject o = s.find("orders", "order_id", req.get("robid"));
 			if (d == null || o == null) {
 				return StubServer.fail("1105", "no such order");
 			}
@@ -86,43 +89,8 @@ class Tabs {
 			o.addProperty("dlongitude", req.get("dlongitude"));
 			o.addProperty("dlatitude", req.get("dlatitude"));
 			JsonObject data = new JsonObject();
-			data.addProperty("orderid", Integer.parseInt(o.get("orderid").getAsString()));
+			data.addProperty("orderid", Integer.parseInt(o.get("order_id").getAsString()));
 			return StubServer.ok(data);
-		});
-		// The call bridge: connects the driver and the customer and keeps the call's recording.
-		s.route("Index/phone", req -> {
-			if (req.get("Employeephone").isEmpty() || req.get("Customerphone").isEmpty()) {
-				return StubServer.fail("1001", "no phone");
-			}
-			JsonObject call = new JsonObject();
-			call.addProperty("callFlags", req.get("CALLFLAGS"));
-			call.addProperty("caller", req.get("Employeephone").replaceFirst("^0", ""));
-			call.addProperty("called", req.get("Customerphone").replaceFirst("^0", ""));
-			call.addProperty("fileName", "call" + (s.list("calls").size() + 1) + ".mp3");
-			call.addProperty("recordTime", String.valueOf(System.currentTimeMillis() / 1000));
-			s.list("calls").add(call);
-			JsonObject reply = StubServer.ok(null);
-			reply.addProperty("", "1");
-			return reply;
-		});
-		s.route("Index/phone_list", req -> {
-			JsonArray calls = new JsonArray();
-			for (JsonElement e : s.list("calls")) {
-				JsonObject call = e.getAsJsonObject();
-				if (field(call, "callFlags").equals(req.get("CALLFLAGS"))) {
-					calls.add(call);
-				}
-			}
-			JsonObject reply = new JsonObject();
-			reply.addProperty("Code", "100");
-			reply.add("Data", calls);
-			return reply;
-		});
-		s.route("Index/video", req -> {
-			JsonObject reply = new JsonObject();
-			reply.addProperty("Code", "100");
-			reply.addProperty("Data", s.baseUrl() + "/record/" + req.get("filename"));
-			return reply;
 		});
 		s.route("Index/run_refresh", req -> {
 			JsonObject d = s.find("drivers", "driver_id", req.get("driver_id"));
@@ -131,7 +99,7 @@ class Tabs {
 			}
 			d.addProperty("latitude", req.get("dlatitude"));
 			d.addProperty("longitude", req.get("dlongitude"));
-			JsonObject o = s.find("orders", "orderid", req.get("order_id"));
+			JsonObject o = s.find("orders", "order_id", req.get("order_id"));
 			JsonObject data = new JsonObject();
 			data.addProperty("is_lock", field(d, "is_lock"));
 			data.addProperty("status", o == null ? "0" : field(o, "status"));
@@ -165,7 +133,7 @@ class Tabs {
 					continue;
 				}
 				JsonObject item = new JsonObject();
-				item.addProperty("o_orderid", field(o, "orderid"));
+				item.addProperty("o_orderid", field(o, "order_id"));
 				item.addProperty("o_status", statusText(field(o, "status")));
 				item.addProperty("o_phone", field(o, "mobile"));
 				item.addProperty("nickname", field(o, "nickname"));
@@ -173,22 +141,15 @@ class Tabs {
 				item.addProperty("oLatitude", field(o, "latitude"));
 				item.addProperty("o_voicepath", field(o, "voicepath"));
 				item.addProperty("o_address", field(o, "address"));
-				item.addProperty("o_ctime", field(o, "stime"));
+				item.addProperty("o_ctime", field(o, "ctime").matches("\\d+")
+						? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(field(o, "ctime")) * 1000))
+						: field(o, "stime"));
 				item.addProperty("o_voiceret", field(o, "voiceret"));
 				item.addProperty("o_score", field(o, "score").isEmpty() ? "0" : field(o, "score"));
 				item.addProperty("", field(o, "mobile"));
 				list.add(item);
 			}
 			return StubServer.ok(list);
-		});
-		s.route("Index/getmyorder", req -> {
-			JsonObject o = s.find("orders", "orderid", req.get("orderid"));
-			if (o == null || !req.get("driverid").equals(field(o, "driver_id"))) {
-				return StubServer.fail("1119", "no such order");
-			}
-			JsonObject data = o.deepCopy();
-			data.addProperty("is_arrive", "1".equals(field(o, "status")) ? field(o, "is_arrive") : "1");
-			return StubServer.ok(data);
 		});
 		s.route("Index/user_center", req -> {
 			JsonObject d = s.driver(req);
@@ -216,7 +177,6 @@ class Tabs {
 			d.addProperty("duty", "0");
 			return StubServer.ok(null);
 		});
-		s.route("Index/strategy", req -> "<html><body><h1>抢客攻略</h1></body></html>");
 	}
 
 	private static JsonObject duty(StubServer s, StubServer.Request req, String on) {
