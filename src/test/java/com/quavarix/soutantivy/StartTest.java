@@ -67,7 +67,7 @@ public class StartTest {
 		assertFalse(main.isFinishing());
 		assertTrue(main.findViewById(R.id.layout_index_selest_realorder_linear).isShown());
 		TestServer.waitFor(() -> "98".equals(prefs.getFeedbackRate()));
-		assertEquals(2, prefs.getOrderCount());
+		assertEquals(4, prefs.getOrderCount());
 	}
 
 	@Test

@@ -67,8 +67,14 @@ public class TabsTest {
 
 	/** Signs driverId in, starts MainActivity on the grab tab and waits for the grab list. */
 	void start(String driverId) throws Exception {
-		prefs = TestServer.signIn(driverId);
+		signIn(driverId);
 		launch();
+	}
+
+	/** Signs a seeded driver in with the phone that login stores. */
+	void signIn(String driverId) {
+		prefs = TestServer.signIn(driverId);
+		prefs.setUserPhone(driver(driverId).get("mobile").getAsString());
 	}
 
 	void launch() throws Exception {
@@ -89,13 +95,17 @@ public class TabsTest {
 		list.getAdapter().getView(at, null, list).findViewById(viewId).performClick();
 	}
 
-	/** Taps the grab button of order id's row in the grab list. */
 	void grab(String id) {
+		tapOrder(id, R.id.tvCustomerToGrab);
+	}
+
+	/** Taps the view viewId in order id's row of the grab list. */
+	void tapOrder(String id, int viewId) {
 		ListView list = main.findViewById(R.id.lvCustomerOrder);
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
 			Object row = list.getAdapter().getItem(i);
 			if (row instanceof java.util.Map && id.equals(((java.util.Map<?, ?>) row).get("b_order_id"))) {
-				tapRow(R.id.lvCustomerOrder, i - list.getHeaderViewsCount(), R.id.tvCustomerToGrab);
+				tapRow(R.id.lvCustomerOrder, i - list.getHeaderViewsCount(), viewId);
 				return;
 			}
 		}
@@ -143,8 +153,8 @@ public class TabsTest {
 		main.findViewById(R.id.layout_index_selest_appointmentorder_linear).performClick();
 		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
 
-		JsonObject another = order("5003").deepCopy();
-		another.addProperty("orderid", "5004");
+		JsonObject another = order("6003").deepCopy();
+		another.addProperty("order_id", "6004");
 		server.list("orders").add(another);
 		ListView list = main.findViewById(R.id.lvCustomerOrder);
 		long now = SystemClock.uptimeMillis();
@@ -173,37 +183,37 @@ public class TabsTest {
 
 	@Test
 	public void grabbingAnOrderGivesItToTheDriverAndCallsTheCustomer() throws Exception {
-		start("1001");
-		grab("5001");
-		TestServer.waitFor(() -> "1".equals(order("5001").get("status").getAsString()));
-		assertEquals("1001", order("5001").get("driver_id").getAsString());
-		assertEquals("9", driver("1001").get("rob_times").getAsString());
-		assertEquals("5001", prefs.getOrderId());
+		start("1002");
+		grab("6001");
+		TestServer.waitFor(() -> "1".equals(order("6001").get("status").getAsString()));
+		assertEquals("1002", order("6001").get("driver_id").getAsString());
+		assertEquals("9", driver("1002").get("rob_times").getAsString());
+		assertEquals("6001", prefs.getOrderId());
 		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
-		assertEquals("5001", server.list("calls").get(0).getAsJsonObject().get("callFlags").getAsString());
+		assertEquals("6001", server.list("calls").get(0).getAsJsonObject().get("callFlags").getAsString());
 	}
 
 	@Test
 	public void grabErrorsEachTellWhy() throws Exception {
-		start("1001");
-		order("5001").addProperty("status", "1");
-		grab("5001");
+		start("1002");
+		order("6001").addProperty("status", "1");
+		grab("6001");
 		TestServer.waitFor(() -> "手慢了，下次要快".equals(toast()));
 		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
 
-		driver("1001").addProperty("rob_times", "0");
-		grab("5002");
+		driver("1002").addProperty("rob_times", "0");
+		grab("6002");
 		TestServer.waitFor(() -> "抢单次数已用完".equals(toast()));
 
-		driver("1001").addProperty("rob_times", "5");
-		order("4001").addProperty("status", "1");
-		grab("5002");
+		driver("1002").addProperty("rob_times", "5");
+		order("5001").addProperty("driver_id", "1002");
+		grab("6002");
 		TestServer.waitFor(() -> "您有未完成的订单".equals(toast()));
 
-		server.list("orders").remove(order("5002"));
-		grab("5002");
+		server.list("orders").remove(order("6002"));
+		grab("6002");
 		TestServer.waitFor(() -> "暂无更新抢单信息！".equals(toast()));
-		assertEquals("0", order("5003").get("status").getAsString());
+		assertEquals("0", order("6003").get("status").getAsString());
 	}
 
 	@Test
@@ -211,7 +221,7 @@ public class TabsTest {
 		start("1002");
 		prefs.setIsSpecial("1");
 		driver("1002").addProperty("realname_status", "3");
-		grab("5001");
+		grab("6001");
 		TestServer.waitFor(() -> scare().realNameDialog != null && scare().realNameDialog.isShowing());
 		Dialog gate = scare().realNameDialog;
 		assertEquals("因特殊行业，需先进行实名认证", ((TextView) gate.findViewById(R.id.tvDialogContent)).getText());
@@ -221,26 +231,26 @@ public class TabsTest {
 		assertEquals("0", auth.getStringExtra("type"));
 
 		driver("1002").addProperty("realname_status", "2");
-		grab("5001");
+		grab("6001");
 		TestServer.waitFor(() -> scare().offlineDialog != null && scare().offlineDialog.isShowing());
-		assertEquals("0", order("5001").get("status").getAsString());
+		assertEquals("0", order("6001").get("status").getAsString());
 		click(scare().offlineDialog, R.id.btnDialogCancel);
 
 		driver("1002").addProperty("realname_status", "1");
-		grab("5001");
-		TestServer.waitFor(() -> "1".equals(order("5001").get("status").getAsString()));
-		assertEquals("1002", order("5001").get("driver_id").getAsString());
+		grab("6001");
+		TestServer.waitFor(() -> "1".equals(order("6001").get("status").getAsString()));
+		assertEquals("1002", order("6001").get("driver_id").getAsString());
 	}
 
 	@Test
 	public void playingAnOrdersVoiceNote() throws Exception {
-		prefs = TestServer.signIn("1001");
-		String voice = server.baseUrl() + "/voice/5001.amr";
-		order("5001").addProperty("voicepath", voice);
+		signIn("1001");
+		String voice = server.baseUrl() + "/voice/6001.amr";
+		order("6001").addProperty("voicepath", voice);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice)),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
 		launch();
-		tapRow(R.id.lvCustomerOrder, 0, R.id.llCustomerVoice);
+		tapOrder("6001", R.id.llCustomerVoice);
 		MediaPlayer player = scare().mediaPlayer;
 		assertNotNull(player);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
@@ -259,7 +269,7 @@ public class TabsTest {
 
 	@Test
 	public void pushTokenIsUploadedAndAPushReloadsTheList() throws Exception {
-		prefs = TestServer.signIn("1001");
+		signIn("1001");
 		Intent cid = new Intent("com.igexin.sdk.action.yzNe4lw3J86kwxn1J5PkG3");
 		cid.putExtra("action", 10002);
 		cid.putExtra("clientid", "cid-1");
@@ -269,8 +279,8 @@ public class TabsTest {
 		TestServer.waitFor(() -> driver("1001").has("push_token"));
 		assertEquals("cid-1", driver("1001").get("push_token").getAsString());
 
-		JsonObject another = order("5001").deepCopy();
-		another.addProperty("orderid", "5005");
+		JsonObject another = order("6001").deepCopy();
+		another.addProperty("order_id", "6005");
 		server.list("orders").add(another);
 		Intent push = new Intent("");
 		Bundle extras = new Bundle();
@@ -330,12 +340,12 @@ public class TabsTest {
 	public void orderHistoryFiltersAndStats() throws Exception {
 		start("1001");
 		tab(R.id.ll_order_nav);
-		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 4);
 		TestServer.waitFor(() -> "98%".equals(((TextView) main.findViewById(R.id.tvPositiveRatio)).getText().toString()));
-		assertEquals("2", ((TextView) main.findViewById(R.id.tvScareOrderCount)).getText().toString());
+		assertEquals("4", ((TextView) main.findViewById(R.id.tvScareOrderCount)).getText().toString());
 
-		int[][] filters = {{R.id.indent_trueindent, 1, 2}, {R.id.indent_overindent, 1, 4}, {R.id.indent_wayindent, 0, 3},
-				{R.id.indent_wait_overindent, 0, 5}, {R.id.indent_allindent, 2, 1}};
+		int[][] filters = {{R.id.indent_trueindent, 2, 2}, {R.id.indent_overindent, 1, 4}, {R.id.indent_wayindent, 1, 3},
+				{R.id.indent_wait_overindent, 0, 5}, {R.id.indent_allindent, 4, 1}};
 		for (int[] filter : filters) {
 			main.findViewById(R.id.title_indentA).performClick();
 			PopupWindow popup = orders().popupWindow;
@@ -370,33 +380,32 @@ public class TabsTest {
 
 	@Test
 	public void openingAnOrderGoesByWhetherTheDriverHasArrived() throws Exception {
-		prefs = TestServer.signIn("1001");
-		order("4002").addProperty("status", "1");
-		launch();
+		start("1001");
 		tab(R.id.ll_order_nav);
-		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 4);
 		started();
-		tapRow(R.id.lvBuyingDetails, 0, R.id.llOrderDetails);
+		tapRow(R.id.lvBuyingDetails, 1, R.id.llOrderDetails);
 		TestServer.waitFor(() -> started().contains(".OrderMoneySend"));
-		tapRow(R.id.lvBuyingDetails, 1, R.id.ivOrderRight);
+		assertEquals("5002", prefs.getOrderId());
+		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderRight);
 		TestServer.waitFor(() -> started().contains(".InServiceActivity"));
-		assertEquals("4002", prefs.getOrderId());
+		assertEquals("5001", prefs.getOrderId());
 	}
 
 	@Test
 	public void callingTheCustomerThenItsRecordingPlays() throws Exception {
 		start("1001");
 		tab(R.id.ll_order_nav);
-		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 2);
+		TestServer.waitFor(() -> rows(R.id.lvBuyingDetails) == 4);
 		started();
-		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderCallPhone);
+		tapRow(R.id.lvBuyingDetails, 1, R.id.ivOrderCallPhone);
 		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
 		JsonElement call = server.list("calls").get(0);
-		assertEquals("4001", call.getAsJsonObject().get("callFlags").getAsString());
+		assertEquals("5002", call.getAsJsonObject().get("callFlags").getAsString());
 
-		String url = server.baseUrl() + "/record/" + call.getAsJsonObject().get("fileName").getAsString();
+		String url = server.baseUrl() + "/records/" + call.getAsJsonObject().get("fileName").getAsString();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderPlayRecord);
+		tapRow(R.id.lvBuyingDetails, 1, R.id.ivOrderPlayRecord);
 		OrderListFragment orders = orders();
 		TestServer.waitFor(() -> orders.phoneRecordPopup.isShowing() && orders.phoneRecordListView.getAdapter() != null
 				&& orders.phoneRecordListView.getAdapter().getCount() == 1);
@@ -414,7 +423,7 @@ public class TabsTest {
 		tab(R.id.account_linear_nav);
 		AccountFragment account = account();
 		TestServer.waitFor(() -> "120.50元".equals(account.purseNumView.getText().toString()));
-		assertEquals("2单", account.singularNumView.getText().toString());
+		assertEquals("4单", account.singularNumView.getText().toString());
 		assertEquals(DateUtils.formatDate(1798732800L) + "到期  (续费)", account.memberTextView.getText().toString());
 	}
 
