@@ -113,7 +113,7 @@ public class TabsTest {
 	}
 
 	JsonObject order(String id) {
-		return server.find("orders", "orderid", id);
+		return server.find("orders", "order_id", id);
 	}
 
 	JsonObject driver(String id) {
@@ -369,11 +369,11 @@ public class TabsTest {
 	@Test
 	public void dutyToggleOnTheOrderTab() throws Exception {
 		start("1001");
+		driver("1001").addProperty("duty", "1");
 		tab(R.id.ll_order_nav);
 		main.findViewById(R.id.tvAfterHours).performClick();
 		TestServer.waitFor(() -> "0".equals(driver("1001").get("duty").getAsString()));
 		assertTrue(orders().isRecording);
-		driver("1001").addProperty("duty", "x");
 		main.findViewById(R.id.tvAfterHours).performClick();
 		TestServer.waitFor(() -> "1".equals(driver("1001").get("duty").getAsString()));
 	}
