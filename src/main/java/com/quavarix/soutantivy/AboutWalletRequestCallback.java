@@ -39,15 +39,15 @@ class AboutWalletRequestCallback extends RequestCallBack<String> {
 
                     // Questions and answers are appended in step, so index i of one matches index
                     // i of the other. A repeated reply keeps adding to the same lists.
-                    activity.questionTitles.add(((AboutWalletInfo) activity.questionItems.get(i)).getQuestion());
-                    activity.answerTitles.add(((AboutWalletInfo) activity.questionItems.get(i)).getAnswer());
+                    activity.titleList.add(((AboutWalletInfo) activity.questionItems.get(i)).getQuestion());
+                    activity.secondTitleList.add(((AboutWalletInfo) activity.questionItems.get(i)).getAnswer());
                 }
                 // All answers go into one list, which adds a single entry to answerGroups per
                 // successful reply.
-                activity.answerGroups.add(activity.answerTitles);
+                activity.childTitleList.add(activity.secondTitleList);
                 // A new adapter is built on every success and replaces the previous one.
-                activity.expandableAdapter = new ExpandableWalletAdapter(activity, activity.questionTitles, activity.answerGroups);
-                activity.expandableListView.setAdapter(activity.expandableAdapter);
+                activity.adapter = new ExpandableWalletAdapter(activity, activity.titleList, activity.childTitleList);
+                activity.expandableListView.setAdapter(activity.adapter);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -146,7 +146,7 @@ public class Aboutwallet extends Activity{
 		RequestParams params = new RequestParams();
 		// 司机ID
 		params.d("driver_id", sessionManager.getUserId());
-		httpClient.send(HttpRequest.HttpMethod.POST, url, params, new ProblemHelpCallback(this));
+		httpClient.send(HttpRequest.HttpMethod.POST, url, params, new AboutWalletRequestCallback(this));
 	}
 	/**
 	 * 解析 问题帮助list

@@ -132,7 +132,7 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 	
 	private Map<Integer, String> statusMessages;
 	
-	Handler handler = new RechargeHandler(this);
+	Handler handler = new PaymentResultHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -286,7 +286,7 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 	 * @param amount2
 	 *            充值金额
 	 */
-	private void requestBalanceRecharge(final double amount2) {
+	final void requestRechargeOrder(final double amount2) {
 		
 		// 关闭弹窗
 		paymentPopup.dismiss();
