@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -22,8 +23,8 @@ import javax.imageio.ImageIO;
  * The stub server's endpoints for the wallet: the balance is the sum of the driver's ledger
  * entries (a failed withdrawal gives its money back), recharges are orders that stay unpaid until
  * the payment notice comes, withdrawals are limited to one a day and wait for review, a
- * membership is paid from the balance and extends the driver's end date, and invite rewards are
- * the invites' money.
+ * membership is paid from the balance, extends the driver's end date and joins the membership
+ * records (the list Invoices serves), and invite rewards are the invites' money.
  */
 class Wallet {
 	static final int PAGE = 10;
@@ -65,13 +66,6 @@ class Wallet {
 		});
 		s.route("Index/balance_Assistant", req -> StubServer.ok(s.list("wallet_faq")));
 		s.route("Index/problem_help", req -> StubServer.ok(s.list("problem_faq")));
-		s.route("Index/withdraw_rule", req -> {
-			StringBuilder page = new StringBuilder("<html><body><h3>提现规则</h3><ol>");
-			for (JsonElement rule : s.list("withdraw_rules")) {
-				page.append("<li>").append(rule.getAsString()).append("</li>");
-			}
-			return page.append("</ol></body></html>").toString();
-		});
 
 		// Recharge: WeChat (an order, then its prepay data) and Alipay (an order signed by the app).
 		s.route("Index/fans_recharge_addAndroid", req -> {
@@ -232,6 +226,7 @@ class Wallet {
 			JsonObject m = new JsonObject();
 			m.addProperty("order_sn", "M" + nowSeconds + (s.list("memberships").size() + 1));
 			m.addProperty("driver_id", driverId);
+			m.addProperty("create_time", now().substring(0, 10));
 			m.addProperty("month", plan.get("month").getAsString());
 			m.addProperty("money", money(price));
 			m.addProperty("paytype", "余额支付");
@@ -308,7 +303,7 @@ class Wallet {
 		for (JsonElement e : s.list("memberships")) {
 			JsonObject m = e.getAsJsonObject();
 			if (m.get("driver_id").getAsString().equals(driverId)) {
-				end = Math.max(end, m.get("end_time").getAsLong());
+				end = Math.max(end, Long.parseLong(field(m, "end_time", "0")));
 			}
 		}
 		return end;
@@ -413,7 +408,7 @@ class Wallet {
 	}
 
 	private static String money(double amount) {
-		return String.format("%.2f", amount);
+		return String.format(Locale.ROOT, "%.2f", amount);
 	}
 
 	private static String now() {
