@@ -6,21 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.stubserver.StubServer;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wallet, membership and invite screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +43,16 @@ public class WalletTest {
 		UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserId("1001");
 	}
 
+	@After
+	public void tearDown() {
+		ImageLoader.getInstance().destroy();
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	static String text(android.view.View row, int id) {
+	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
@@ -51,7 +63,7 @@ public class WalletTest {
 		TestServer.waitFor(() -> list.getExpandableListAdapter() != null);
 		assertEquals("关于钱包", text(about, R.id.wallTitle));
 		assertEquals(3, list.getExpandableListAdapter().getGroupCount());
-		android.view.View answer = list.getExpandableListAdapter().getChildView(2, 0, true, null, list);
+		View answer = list.getExpandableListAdapter().getChildView(2, 0, true, null, list);
 		assertEquals("每周三可申请提现，每天限一次，1-7个工作日到账。",
 				text(answer, R.id.about_wallet_expandablelistview_item2_content));
 	}
@@ -62,7 +74,7 @@ public class WalletTest {
 		ListView list = history.withdrawListView;
 		TestServer.waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
-		android.view.View failed = list.getAdapter().getView(1, null, list);
+		View failed = list.getAdapter().getView(1, null, list);
 		assertEquals("提现", text(failed, R.id.withdrawdepositsecond_tv));
 		assertEquals("2026-12-02 09:30", text(failed, R.id.withdrawdepositsecond_time));
 		assertEquals("失败", text(failed, R.id.withdrawdepositsecond_status));
@@ -76,7 +88,7 @@ public class WalletTest {
 		TestServer.waitFor(() -> !bonus.loadingDialog.isShowing());
 		ListView list = (ListView) bonus.findViewById(R.id.lv_friend_bonus);
 		assertEquals(1, list.getAdapter().getCount());
-		android.view.View row = list.getAdapter().getView(0, null, list);
+		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("139****9000", text(row, R.id.tv_phone1));
 		assertEquals("136****6000", text(row, R.id.tv_phone2));
 		assertEquals("已赢取20.00元", text(row, R.id.tv_money));
@@ -94,5 +106,164 @@ public class WalletTest {
 		assertEquals("30元", text(result, R.id.recharge_success_money_text));
 		result.findViewById(R.id.title_withdraw).performClick();
 		assertTrue(result.isFinishing());
+	}
+
+	JsonObject last(String list) {
+		return server.list(list).get(server.list(list).size() - 1).getAsJsonObject();
+	}
+
+	static boolean toasted(String text) {
+		return text.equals(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Starts the recharge screen; the root it focuses is what the window reports (Robolectric does not). */
+	static ActivityController<BalanceRecharge> recharge() {
+		ActivityController<BalanceRecharge> controller = Robolectric.buildActivity(BalanceRecharge.class).setup();
+		shadowOf(controller.get()).setCurrentFocus(controller.get().rootLayout);
+		return controller;
+	}
+
+	/** Opens the pay popup for the amount now in the field, as the confirm button does. */
+	static View payPopup(BalanceRecharge recharge) throws Exception {
+		TestServer.waitFor(() -> !recharge.loadingDialog.isShowing());
+		recharge.findViewById(R.id.ture_balance_btn).performClick();
+		return recharge.paymentPopup.getContentView();
+	}
+
+	@Test
+	public void rechargeByAlipayEndsUnpaidAndTheOrderStaysOpen() throws Exception {
+		BalanceRecharge recharge = recharge().get();
+		TestServer.waitFor(() -> text(recharge, R.id.my_recharge_num_tv).equals("356.50"));
+		recharge.findViewById(R.id.balance_textc).performClick();
+		View popup = payPopup(recharge);
+		assertEquals("500.0", text(popup, R.id.popupwind_text_money));
+		popup.findViewById(R.id.popupwind_zhifubao).performClick();
+		TestServer.waitFor(() -> toasted("支付失败"));
+		JsonObject order = server.list("recharges").get(0).getAsJsonObject();
+		assertEquals("alipay", order.get("channel").getAsString());
+		assertEquals("500.00", order.get("amount").getAsString());
+		assertEquals("0", order.get("status").getAsString());
+		assertTrue(!recharge.isFinishing());
+	}
+
+	@Test
+	public void rechargeByWechatSendsThePrepayAndReadsWechatsAnswerOnResume() throws Exception {
+		ActivityController<BalanceRecharge> controller = recharge();
+		BalanceRecharge recharge = controller.get();
+		payPopup(recharge).findViewById(R.id.popupwind_weixin).performClick();
+		TestServer.waitFor(() -> recharge.awaitingPayment);
+		JsonObject order = server.list("recharges").get(0).getAsJsonObject();
+		assertEquals("wx", order.get("channel").getAsString());
+		assertEquals("100.00", order.get("amount").getAsString());
+
+		UserInfoPrefs prefs = UserInfoPrefs.getInstance(recharge);
+		prefs.setWxErrCode("-2");
+		controller.pause().resume();
+		assertTrue(toasted("您取消了本次支付"));
+		assertEquals("1", prefs.getWxErrCode());
+		assertTrue(!recharge.awaitingPayment);
+	}
+
+	@Test
+	public void rechargeNeedsAnAmountOfAtLeastOneYuan() throws Exception {
+		BalanceRecharge recharge = recharge().get();
+		recharge.findViewById(R.id.balance_textf).performClick();
+		assertEquals("", recharge.amountInput.getText().toString());
+		recharge.findViewById(R.id.ture_balance_btn).performClick();
+		assertTrue(toasted("请输入金额"));
+		recharge.amountInput.setText("00");
+		recharge.findViewById(R.id.ture_balance_btn).performClick();
+		assertTrue(toasted("充值金额必须大于1元"));
+		assertEquals(null, recharge.paymentPopup);
+		recharge.amountInput.setText("8");
+		assertEquals("8.0", text(payPopup(recharge), R.id.popupwind_text_money));
+	}
+
+	@Test
+	public void payResultTellsPendingAndPaidApart() throws Exception {
+		BalanceRecharge recharge = recharge().get();
+		payPopup(recharge);
+		// Alipay's answers other than the stand-in's unpaid one, set here among the tests.
+		recharge.handler.sendMessage(Message.obtain(recharge.handler, 1, "resultStatus={8000};memo={};result={}"));
+		TestServer.waitFor(() -> toasted("支付结果确认中"));
+		assertTrue(!recharge.isFinishing());
+		recharge.handler.sendMessage(Message.obtain(recharge.handler, 1, "resultStatus={9000};memo={};result={success=\"true\"}"));
+		TestServer.waitFor(() -> toasted("支付成功"));
+		assertTrue(recharge.isFinishing());
+	}
+
+	@Test
+	public void buyingMembershipPaysFromTheBalanceAndShowsTheReceipt() throws Exception {
+		OpeningMember member = Robolectric.setupActivity(OpeningMember.class);
+		TestServer.waitFor(() -> member.memberList != null && member.balance != null && member.privileges.size() == 4);
+		assertEquals("优先抢单", member.robText.getText().toString());
+		assertEquals("12个月", member.yearTwelveText.getText().toString());
+		member.findViewById(R.id.tv_opening_in_one).performClick();
+		View goPay = member.goPayPopup.getContentView();
+		assertEquals("1个月", text(goPay, R.id.opening_member_year_tv_go));
+		assertEquals("30元", text(goPay, R.id.opening_phone_pay_tv_now_go));
+		goPay.findViewById(R.id.tv_opening_in_go).performClick();
+		TestServer.waitFor(() -> member.hintPopup != null);
+		View hint = member.hintPopup.getContentView();
+		assertEquals("30.00元", text(hint, R.id.member_pay_centent_text_money));
+		assertEquals("余额：356.50元", text(hint, R.id.member_pay_centent_text_hint_usermoney));
+		assertEquals("确认支付", text(hint, R.id.member_pay_down_button));
+		hint.findViewById(R.id.member_pay_down_button).performClick();
+		TestServer.waitFor(() -> member.isFinishing());
+		JsonObject paid = last("ledger");
+		assertEquals("8", paid.get("type").getAsString());
+		assertEquals("30.00", paid.get("amount").getAsString());
+		assertEquals("1", last("memberships").get("month").getAsString());
+
+		Intent receipt = shadowOf(member).getNextStartedActivity();
+		assertEquals(MemberOpeningWin.class.getName(), receipt.getComponent().getClassName());
+		MemberOpeningWin win = Robolectric.buildActivity(MemberOpeningWin.class, receipt).setup().get();
+		TestServer.waitFor(() -> !win.loadingDialog.isShowing());
+		assertEquals("支付凭证", text(win, R.id.wallTitle));
+		assertEquals("余额支付", text(win, R.id.member_open_win_paytype));
+		assertEquals("嗖嗖抢客", text(win, R.id.member_open_win_business_name));
+		assertEquals("30.00元", text(win, R.id.member_open_win_moeny));
+	}
+
+	@Test
+	public void membershipAboveTheBalanceLeadsToRechargeInstead() throws Exception {
+		JsonObject spent = last("ledger").deepCopy();
+		spent.addProperty("inout", "2");
+		spent.addProperty("amount", "300.00");
+		spent.addProperty("driver_id", "1001");
+		server.list("ledger").add(spent);
+		int records = server.list("memberships").size();
+		OpeningMember member = Robolectric.setupActivity(OpeningMember.class);
+		TestServer.waitFor(() -> member.memberList != null && member.balance != null);
+		member.findViewById(R.id.tv_opening_in_three).performClick();
+		member.goPayPopup.getContentView().findViewById(R.id.tv_opening_in_go).performClick();
+		TestServer.waitFor(() -> member.hintPopup != null);
+		View hint = member.hintPopup.getContentView();
+		assertEquals("80.00元", text(hint, R.id.member_pay_centent_text_money));
+		assertEquals("余额不足，去充值", text(hint, R.id.member_pay_down_button));
+		hint.findViewById(R.id.member_pay_down_button).performClick();
+		assertEquals(BalanceRecharge.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(records, server.list("memberships").size());
+	}
+
+	@Test
+	public void inviteBonusShowsTheRewardsAndSharesThroughWechat() throws Exception {
+		InviteBonusActivity invite = Robolectric.setupActivity(InviteBonusActivity.class);
+		TestServer.waitFor(() -> invite.inviteRecords.size() == 2 && invite.shareUrl != null);
+		assertEquals("40.00元", invite.totalMoneyText.getText().toString());
+		assertEquals(View.GONE, invite.relativeWhNoJiangli.getVisibility());
+		assertEquals(View.VISIBLE, invite.relativeWh.getVisibility());
+		ListView list = (ListView) invite.findViewById(R.id.invite_list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("139****9000", text(row, R.id.tv_phone));
+		assertEquals("已赢取20.00元", text(row, R.id.tv_money));
+		assertTrue(invite.shareUrl.endsWith("/id/1001"));
+
+		invite.findViewById(R.id.tv_invite_share).performClick();
+		invite.sharePopup.getContentView().findViewById(R.id.popup_share_friend_linear).performClick();
+		assertTrue(!invite.sharePopup.isShowing());
+		assertTrue(toasted("您还未安装微信客户端"));
+		invite.findViewById(R.id.tv_look_bonus).performClick();
+		assertEquals(LookBonusActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
 	}
 }
