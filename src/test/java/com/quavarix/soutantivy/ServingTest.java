@@ -37,6 +37,19 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import com.quavarix.soutantivy.lbs.BNavigatorActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Serving an order: the in-service screens, fees, details, calls, complaint, goods, reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +84,166 @@ public class ServingTest {
 	static View popup() {
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return p == null || !p.isShowing() ? null : p.getContentView();
+	}
+
+	InServiceActivity inService() throws Exception {
+		InServiceActivity a = Robolectric.setupActivity(InServiceActivity.class);
+		TestServer.waitFor(() -> a.customerPhone != null);
+		return a;
+	}
+
+	static int markers(InServiceActivity a) throws Exception {
+		Field overlays = a.baiduMap.getClass().getDeclaredField("overlays");
+		overlays.setAccessible(true);
+		return ((java.util.List<?>) overlays.get(a.baiduMap)).size();
+	}
+
+	@Test
+	public void inServiceShowsTheOrderMarksTheMapAndNavigates() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.90);
+		fix.setLongitude(116.39);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+		InServiceActivity a = inService();
+		assertEquals("138****5678", text(a, R.id.tv_user_name));
+		assertEquals("北京市朝阳区建国路88号", text(a, R.id.tv_end_address));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+		TestServer.waitFor(() -> markers(a) == 2);
+
+		a.findViewById(R.id.tv_navigate).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent navigator = shadowOf(a).getNextStartedActivity();
+		assertEquals(BNavigatorActivity.class.getName(), navigator.getComponent().getClassName());
+		Activity guide = Robolectric.buildActivity(BNavigatorActivity.class, navigator).setup().get();
+		TextView guideText = (TextView) ((android.view.ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("导航中：北京市朝阳区建国路88号", guideText.getText().toString());
+	}
+
+	@Test
+	public void callingTheCustomerOpensTheWaitingScreenAndLeavesARecording() throws Exception {
+		InServiceActivity a = inService();
+		a.findViewById(R.id.iv_tel).performClick();
+		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent waiting = shadowOf(a).getNextStartedActivity();
+		assertEquals(CallPhoneWaitingActivity.class.getName(), waiting.getComponent().getClassName());
+		assertEquals("13812345678", waiting.getStringExtra("name"));
+		assertEquals("女", waiting.getStringExtra("sex"));
+		assertEquals("13800138000", server.list("calls").get(0).getAsJsonObject().get("caller").getAsString());
+
+		String url = server.baseUrl() + "/records/rec1.wav";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
+		a.findViewById(R.id.iv_megaphone).performClick();
+		TestServer.waitFor(() -> a.phoneRecords.size() == 1);
+		assertTrue(a.phoneRecordPopup.isShowing());
+		a.phoneRecordListView.performItemClick(null, 0, 0);
+		TestServer.waitFor(() -> a.isDialSent);
+		assertEquals(DataSource.toDataSource(url), shadowOf(a.mediaPlayer).getDataSource());
+	}
+
+	@Config(shadows = FoundGeocoder.class)
+	@Test
+	public void aNewDestinationComesBackFromTheSearch() throws Exception {
+		InServiceActivity a = inService();
+		a.findViewById(R.id.ll_target_address).performClick();
+		Intent search = shadowOf(a).getNextStartedActivity();
+		assertEquals("北京市朝阳区建国路88号", search.getStringExtra("loc_address"));
+
+		SearchActivity s = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+		s.addressInput.setText("金融街1号");
+		s.findViewById(R.id.true_search_btn).performClick();
+		TestServer.waitFor(s::isFinishing);
+		Intent result = shadowOf(s).getResultIntent();
+		assertEquals(2, shadowOf(s).getResultCode());
+		shadowOf(a).receiveResult(search, 2, result);
+		assertEquals("金融街1号", text(a, R.id.tv_end_address));
+		assertEquals(39.91, a.endLatitude, 1e-9);
+		assertEquals(116.36, a.endLongitude, 1e-9);
+	}
+
+	@Test
+	public void anAddressNobodyKnowsIsNotFound() throws Exception {
+		SearchActivity s = Robolectric.setupActivity(SearchActivity.class);
+		s.addressInput.setText("某某");
+		s.findViewById(R.id.true_search_btn).performClick();
+		s.addressInput.setText("不存在的地方1号");
+		s.findViewById(R.id.true_search_btn).performClick();
+		TestServer.waitFor(() -> "抱歉，未找到结果".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!s.isFinishing());
+		s.findViewById(R.id.img_return).performClick();
+		assertEquals(6, shadowOf(s).getResultCode());
+	}
+
+	/** Android's geocoder knowing one place. */
+	@Implements(Geocoder.class)
+	public static class FoundGeocoder {
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+			Address address = new Address(java.util.Locale.CHINA);
+			address.setLatitude(39.91);
+			address.setLongitude(116.36);
+			listener.onGeocode(java.util.Collections.singletonList(address));
+		}
+	}
+
+	void confirm(InServiceActivity a) throws Exception {
+		TestServer.waitFor(() -> a.confirmDialog != null && a.confirmDialog.isShowing());
+		a.confirmDialog.findViewById(R.id.btnDialogOk).performClick();
+	}
+
+	@Test
+	public void arrivingOpensTheFees() throws Exception {
+		InServiceActivity a = inService();
+		a.findViewById(R.id.tv_arrive).performClick();
+		confirm(a);
+		TestServer.waitFor(a::isFinishing);
+		assertEquals(2, shadowOf(a).getResultCode());
+		assertEquals(OrderMoneySend.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1", order("5001").get("is_arrive").getAsString());
+	}
+
+	@Test
+	public void anOrderTheCustomerCancelledCannotBeArrivedAt() throws Exception {
+		InServiceActivity a = inService();
+		order("5001").addProperty("status", "3");
+		a.findViewById(R.id.tv_arrive).performClick();
+		TestServer.waitFor(() -> popup() != null);
+		assertEquals("订单已被用户取消", ((TextView) popup().findViewById(R.id.inservice_costdeta_popup_text)).getText().toString());
+		popup().findViewById(R.id.inservice_costdeta_popup_text_yes).performClick();
+		assertTrue(a.isFinishing());
+		assertEquals("0", order("5001").get("is_arrive").getAsString());
+	}
+
+	@Test
+	public void closingTheOrderAsksForTheReason() throws Exception {
+		InServiceActivity a = inService();
+		a.findViewById(R.id.tv_right).performClick();
+		confirm(a);
+		TestServer.waitFor(a::isFinishing);
+		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+		Intent reason = shadowOf(a).getNextStartedActivity();
+		assertEquals(ComplaintActivity.class.getName(), reason.getComponent().getClassName());
+		assertEquals("5001", reason.getStringExtra("orderid"));
+		assertEquals("4", order("5001").get("status").getAsString());
+	}
+
+	@Test
+	public void anOrderWithFeesSentCannotBeClosed() throws Exception {
+		InServiceActivity a = inService();
+		order("5001").addProperty("status", "6");
+		a.findViewById(R.id.tv_right).performClick();
+		confirm(a);
+		TestServer.waitFor(() -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!a.isFinishing());
 	}
 
 	@Test
