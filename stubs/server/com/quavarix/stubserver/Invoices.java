@@ -81,7 +81,6 @@ class Invoices {
 			JsonObject invoice = s.find("invoices", "id", req.get("invoice_id"));
 			return invoice == null ? StubServer.fail("1106", "no such invoice") : StubServer.ok(invoice);
 		});
-		s.route("Notlogin/get_city_info", req -> StubServer.ok(s.list("regions")));
 		s.route("Author/auth_index", req -> {
 			JsonObject d = s.driver(req);
 			if (d == null) {
