@@ -14,7 +14,8 @@ import java.util.List;
  * The stub server's endpoints for invoices, grab credits, qualification info and membership
  * records. The invoiceable amount is the sum of the driver's consumption records not yet
  * invoiced; an invoice request uses those records up. Bought credits add to the driver's
- * order_num; WeChat and Alipay purchases stay unpaid.
+ * order_num; WeChat and Alipay purchases stay unpaid. The region tree (seed "regions") serves the
+ * invoice address and registration.
  */
 class Invoices {
 	static final double ORDER_PRICE = 1.0;
@@ -81,6 +82,7 @@ class Invoices {
 			JsonObject invoice = s.find("invoices", "id", req.get("invoice_id"));
 			return invoice == null ? StubServer.fail("1106", "no such invoice") : StubServer.ok(invoice);
 		});
+		s.route("Notlogin/get_city_info", req -> StubServer.ok(s.list("regions")));
 		s.route("Author/auth_index", req -> {
 			JsonObject d = s.driver(req);
 			if (d == null) {
