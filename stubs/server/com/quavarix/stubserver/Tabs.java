@@ -105,14 +105,6 @@ class Tabs {
 			data.addProperty("status", o == null ? "0" : field(o, "status"));
 			return StubServer.ok(data);
 		});
-		s.route("Index/invate_url", req -> {
-			if (s.find("drivers", "driver_id", req.get("")) == null) {
-				return StubServer.fail("1118", "no such driver");
-			}
-			JsonObject data = new JsonObject();
-			data.addProperty("url1", s.baseUrl() + "/invite/" + req.get(""));
-			return StubServer.ok(data);
-		});
 		s.route("Getui/set_token", req -> {
 			JsonObject d = s.driver(req);
 			if (d == null) {

@@ -264,7 +264,7 @@ public class TabsTest {
 		assertTrue(share.isShowing());
 		share.getContentView().findViewById(R.id.dialog_mask_text_view).performClick();
 		TestServer.waitFor(() -> scare().shareTitle != null);
-		assertEquals(server.baseUrl() + "/invite/1001", scare().shareTitle);
+		assertEquals(server.baseUrl() + "/index.php/Mtserver/Invite/Industry_main/id/1001", scare().shareTitle);
 	}
 
 	@Test
