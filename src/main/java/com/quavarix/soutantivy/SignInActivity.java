@@ -391,7 +391,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         mTTSPlayer.startSpeaking("推荐您的朋友，下载嗖嗖身边，客户抢不完", speechListener);
     }
 
-    private SynthesizerListener speechListener = new SpeechCallback(this);
+    private SynthesizerListener speechListener = new SpeechListener(this);
 
     private OnClickListener popupClickListener = new SignInDismissListener(this);
 

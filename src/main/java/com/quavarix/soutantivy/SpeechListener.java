@@ -1,15 +1,16 @@
 package com.quavarix.soutantivy;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
 
-/** The welcome speech's listener: nothing follows the speech. */
-class SpeechListener implements SynthesizerListener {
-    final RegisterCareerActivity activity;
+/** The spoken notices' listener (welcome, grab notices): nothing follows the speech. */
+public class SpeechListener implements SynthesizerListener {
+    final Context activity;
 
-    SpeechListener(RegisterCareerActivity activity) {
+    public SpeechListener(Context activity) {
         this.activity = activity;
     }
 

@@ -60,6 +60,7 @@ import com.quavarix.soutantivy.CallPhoneWaitingActivity;
 import com.quavarix.soutantivy.InServiceActivity;
 import com.quavarix.soutantivy.R;
 import com.quavarix.soutantivy.SignInActivity;
+import com.quavarix.soutantivy.SpeechListener;
 import com.quavarix.soutantivy.adapter.BuyingListAdapter;
 import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.net.NetworkUtils;
@@ -628,7 +629,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	}
 
 
-	private SynthesizerListener speechListener = new OrderDetailCallback(this);
+	private SynthesizerListener speechListener = new SpeechListener(getActivity());
 	ListView nearbyDriverList;
 	
 //弹出附近的司机	
