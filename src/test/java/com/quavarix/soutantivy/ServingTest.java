@@ -42,6 +42,14 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.SurfaceView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.quavarix.soutantivy.dimensionview.camera.CameraManager;
 import android.os.Environment;
 import com.quavarix.soutantivy.lbs.BNavigatorActivity;
 import org.robolectric.annotation.Config;
@@ -101,14 +109,7 @@ public class ServingTest {
 	@Test
 	public void inServiceShowsTheOrderMarksTheMapAndNavigates() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.90);
-		fix.setLongitude(116.39);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
+		fixAt(39.90, 116.39);
 		InServiceActivity a = inService();
 		assertEquals("138****5678", text(a, R.id.tv_user_name));
 		assertEquals("北京市朝阳区建国路88号", text(a, R.id.tv_end_address));
@@ -244,6 +245,130 @@ public class ServingTest {
 		confirm(a);
 		TestServer.waitFor(() -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!a.isFinishing());
+	}
+
+	static void fixAt(double latitude, double longitude) {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
+	OrderDetails orderDetails() throws Exception {
+		OrderDetails.ifPreDone = false;
+		OrderDetails.ifStartServiceClick = false;
+		OrderDetails.isSucceed = false;
+		Bundle result = new Bundle();
+		result.putString("orderid", "5001");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("result", result);
+		OrderDetails d = Robolectric.buildActivity(OrderDetails.class, intent).setup().get();
+		TestServer.waitFor(() -> d.mSend.getVisibility() == View.VISIBLE);
+		return d;
+	}
+
+	@Test
+	public void orderDetailsSendsTheAdvanceStartsTheServiceAndSendsTheFees() throws Exception {
+		fixAt(39.90, 116.39);
+		OrderDetails d = orderDetails();
+		assertEquals("发送", d.mSend.getText().toString());
+		d.mDetailAdvance.setText("10");
+		d.mSend.performClick();
+		TestServer.waitFor(() -> OrderDetails.ifPreDone);
+		assertEquals("10", order("5001").get("pre_price").getAsString());
+		assertEquals("已发送预付款，等待确认", d.mShowStatus.getText().toString());
+
+		d.loadOrder(d.orderId);
+		TestServer.waitFor(() -> "开始服务".equals(d.mSend.getText().toString()));
+		d.mSend.performClick();
+		TestServer.waitFor(() -> d.startService);
+		assertEquals("1", order("5001").get("is_start").getAsString());
+		assertEquals("服务中", d.mShowStatus.getText().toString());
+
+		d.loadOrder(d.orderId);
+		TestServer.waitFor(() -> "发送尾款".equals(d.mSend.getText().toString()));
+		d.mDetailBalanceDue.setText("0.");
+		d.mDetailRuningFee.setText("5");
+		d.mSend.performClick();
+		d.amdialog.findViewById(R.id.btnDialogCancel).performClick();
+		assertEquals("输入的金额不正确", ShadowToast.getTextOfLatestToast());
+		d.mDetailBalanceDue.setText("20");
+		d.mSend.performClick();
+		assertEquals("您输入的商品费为20元,服务费为5确定后将无法修改！您确认订单金额吗？",
+				((TextView) d.amdialog.findViewById(R.id.tvDialogContent)).getText().toString());
+		d.amdialog.findViewById(R.id.btnDialogCancel).performClick();
+		TestServer.waitFor(() -> d.tvConfirmPayButton.getVisibility() == View.VISIBLE);
+		assertEquals("6", order("5001").get("status").getAsString());
+		assertEquals("25.00", order("5001").get("must_price").getAsString());
+	}
+
+	@Test
+	public void orderDetailsClosesOrPassesOnTheOrder() throws Exception {
+		OrderDetails d = orderDetails();
+		d.findViewById(R.id.ivTitleMore_image).performClick();
+		d.rdialog.findViewById(R.id.btnDialogOk).performClick();
+		TestServer.waitFor(d::isFinishing);
+		assertEquals("0", order("5001").get("status").getAsString());
+		assertEquals("", order("5001").get("driver_id").getAsString());
+
+		order("5001").addProperty("status", "1");
+		order("5001").addProperty("driver_id", "1001");
+		OrderDetails c = orderDetails();
+		c.showDialog();
+		c.mdialog.findViewById(R.id.btnDialogOk).performClick();
+		TestServer.waitFor(c::isFinishing);
+		assertEquals(2, shadowOf(c).getResultCode());
+		assertEquals("4", order("5001").get("status").getAsString());
+	}
+
+	@Test
+	public void orderDetailsCallsThroughTheBridgeAndPaysForTheCustomerUnpaid() throws Exception {
+		OrderDetails d = orderDetails();
+		d.findViewById(R.id.ivOrderDetailCallPhone).performClick();
+		TestServer.waitFor(() -> "电话接通中，请确认".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("13812345678", server.list("dials").get(0).getAsJsonObject().get("text").getAsString());
+
+		order("5001").addProperty("status", "6");
+		order("5001").addProperty("must_price", "12.50");
+		d.loadOrder(d.orderId);
+		TestServer.waitFor(() -> d.tvConfirmPayButton.getVisibility() == View.VISIBLE);
+		d.tvConfirmPayButton.performClick();
+		TestServer.waitFor(() -> d.inFlowSn != null);
+		assertEquals(1250, d.totalFee);
+		d.mPayanothertext.performClick();
+		TestServer.waitFor(() -> d.isPay);
+		UserInfoPrefs.getInstance(d).setWxErrCode("-2");
+		d.onResume();
+		assertEquals("您取消了本次支付", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", server.find("instead_pays", "in_flow_sn", d.inFlowSn).get("paid").getAsString());
+	}
+
+	@Test
+	public void scanningAMerchantsCodeBindsItsKey() throws Exception {
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+				.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		MipcaActivityCapture scan = Robolectric.setupActivity(MipcaActivityCapture.class);
+		scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.preview_view)).getHolder());
+		Field open = CameraManager.class.getDeclaredField("camera");
+		open.setAccessible(true);
+		Camera camera = (Camera) open.get(CameraManager.get());
+		Camera.Size size = camera.getParameters().getPreviewSize();
+
+		String text = server.baseUrl() + "/index.php/Mtserver/Index/driver_scan?driver_key=mk7f3a";
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 128);
+		for (int y = 0; y < size.height; y++) {
+			for (int x = 0; x < size.width; x++) {
+				frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+		TestServer.waitFor(scan::isFinishing);
+		assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("1001", server.find("qr_keys", "driver_key", "mk7f3a").get("driver_id").getAsString());
 	}
 
 	@Test
