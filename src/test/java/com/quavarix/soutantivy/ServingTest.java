@@ -429,6 +429,25 @@ public class ServingTest {
 	}
 
 	@Test
+	public void feesScreenCallsTheCustomerOnceAndListsTheRecordings() throws Exception {
+		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
+		TestServer.waitFor(() -> send.phone != null);
+		send.findViewById(R.id.ordermoneysend_iv_megaphone).performClick();
+		TestServer.waitFor(() -> send.recordEmptyText.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, send.phoneRecordList.getVisibility());
+		send.recordPopup.dismiss();
+
+		send.findViewById(R.id.ordermoneysend_iv_tel).performClick();
+		TestServer.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
+		assertEquals("女", shadowOf(send).getNextStartedActivity().getStringExtra("sex"));
+		send.findViewById(R.id.ordermoneysend_iv_tel).performClick();
+		send.findViewById(R.id.ordermoneysend_iv_megaphone).performClick();
+		TestServer.waitFor(() -> send.phoneRecordList.getVisibility() == View.VISIBLE);
+		assertEquals(1, send.phoneRecordList.getAdapter().getCount());
+		assertEquals(1, server.list("calls").size());
+	}
+
+	@Test
 	public void leavingTheFeesAsksFirst() throws Exception {
 		OrderMoneySend send = Robolectric.setupActivity(OrderMoneySend.class);
 		send.findViewById(R.id.back_img).performClick();
