@@ -13,18 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account screens against the stub server. */
@@ -35,14 +31,7 @@ public class AccountTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.get();
-		signIn("1001");
-	}
-
-	private static void signIn(String driverId) throws Exception {
-		Field instance = UserInfoPrefs.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserId(driverId);
+		TestServer.signIn("1001");
 	}
 
 	private static String text(Activity a, int id) {
@@ -65,7 +54,7 @@ public class AccountTest {
 
 	@Test
 	public void verifiedNameShowsTheNameAndTheMaskedIdNumber() throws Exception {
-		signIn("1002");
+		TestServer.signIn("1002");
 		Activity a = Robolectric.setupActivity(VerifiedNameActivity.class);
 		TestServer.waitFor(() -> text(a, R.id.et_name_renzheng).length() > 0);
 		assertEquals("李四", text(a, R.id.et_name_renzheng));
