@@ -16,7 +16,7 @@ class ListItemClickListener implements OnItemClickListener {
 		activity.phoneRecordAdapter.setSelectPosition(position);
 		activity.phoneRecordAdapter.notifyDataSetInvalidated();
 		if (!activity.isDialSent) {
-			activity.setIsDialSentTrue(position);
+			activity.loadVideo(position);
 		} else {
 			activity.mediaPlayer.release();
 			activity.isDialSent = false;
