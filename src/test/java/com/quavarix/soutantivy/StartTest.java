@@ -71,6 +71,16 @@ public class StartTest {
 	}
 
 	@Test
+	public void aLockedDriverIsSignedOutOnStart() throws Exception {
+		UserInfoPrefs prefs = TestServer.signIn("1001");
+		server.find("drivers", "driver_id", "1001").addProperty("is_lock", "1");
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		TestServer.waitFor(main::isFinishing);
+		assertEquals(".SignInActivity", started(main));
+		assertFalse(prefs.isLogin());
+	}
+
+	@Test
 	public void guideLeadsToSignIn() {
 		GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
 		guide.findViewById(R.id.tvSkip).performClick();

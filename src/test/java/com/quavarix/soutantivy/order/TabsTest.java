@@ -425,6 +425,11 @@ public class TabsTest {
 		TestServer.waitFor(() -> "120.50元".equals(account.purseNumView.getText().toString()));
 		assertEquals("4单", account.singularNumView.getText().toString());
 		assertEquals(DateUtils.formatDate(1798732800L) + "到期  (续费)", account.memberTextView.getText().toString());
+
+		start("1002");
+		tab(R.id.account_linear_nav);
+		TestServer.waitFor(() -> "（点亮成为会员）".equals(account().memberTextView.getText().toString()));
+		assertEquals("0.00元", account().purseNumView.getText().toString());
 	}
 
 	@Test
