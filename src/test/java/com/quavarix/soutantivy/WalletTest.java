@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
+import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet, membership and invite screens against the stub server. */
@@ -265,5 +269,133 @@ public class WalletTest {
 		assertTrue(toasted("您还未安装微信客户端"));
 		invite.findViewById(R.id.tv_look_bonus).performClick();
 		assertEquals(LookBonusActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void walletShowsTheBalanceAndLoadsMoreTransactions() throws Exception {
+		WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
+		TestServer.waitFor(() -> wallet.walletAdapter.getCount() == 10 && "356.50".equals(wallet.format));
+		assertEquals("356.50", text(wallet, R.id.my_wallet_num_tv));
+		ListView list = wallet.walletList;
+		View newest = list.getAdapter().getView(0, null, list);
+		assertEquals("订单收款", text(newest, R.id.wallet_item_expense));
+		assertEquals("2026-12-08 18:00", text(newest, R.id.wallet_item_time));
+		assertEquals("+42.00元", text(newest, R.id.wallet_item_expense_number));
+		assertEquals("提现审核失败", text(list.getAdapter().getView(4, null, list), R.id.wallet_item_expense));
+		assertEquals("-50.00元", text(list.getAdapter().getView(4, null, list), R.id.wallet_item_expense_number));
+		assertEquals(1, list.getFooterViewsCount());
+		list.getAdapter().getView(10, null, list).performClick();
+		TestServer.waitFor(() -> wallet.walletAdapter.getCount() == 12);
+		assertEquals(0, list.getFooterViewsCount());
+		assertEquals("充值", text(list.getAdapter().getView(11, null, list), R.id.wallet_item_expense));
+
+		wallet.findViewById(R.id.my_wallet_Withdraw_deposit).performClick();
+		Intent withdraw = shadowOf(wallet).getNextStartedActivity();
+		assertEquals(WithdrawDeposit2.class.getName(), withdraw.getComponent().getClassName());
+		assertEquals("356.50", withdraw.getStringExtra("format"));
+		wallet.findViewById(R.id.my_wallet_pay).performClick();
+		assertEquals(BalanceRecharge.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+		wallet.findViewById(R.id.title_withdraw_image).performClick();
+		assertEquals(Aboutwallet.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Fixes the weekday DateUtils reports, so that the Wednesday rule can be tried on any day. */
+	@Implements(DateUtils.class)
+	public static class ShadowWeekday {
+		static String weekday = "三";
+
+		@Implementation
+		public static String getWeekday() {
+			return weekday;
+		}
+	}
+
+	/** The withdraw screen for this balance, once is_withdrawals has answered that it may go on. */
+	static WithdrawDeposit2 withdraw(String balance) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawDeposit2.class).putExtra("format", balance);
+		WithdrawDeposit2 withdraw = Robolectric.buildActivity(WithdrawDeposit2.class, intent).setup().get();
+		TestServer.waitFor(() -> !"下一步".equals(withdraw.nextButton.getText().toString()));
+		return withdraw;
+	}
+
+	static void fill(WithdrawDeposit2 withdraw, String amount) {
+		withdraw.payAccountEdit.setText("13800138000");
+		withdraw.payeeAccountEdit.setText("张三");
+		withdraw.withAccountEdit.setText(amount);
+	}
+
+	@Test
+	@Config(shadows = ShadowWeekday.class, instrumentedPackages = "com.quavarix.soutantivy.utils")
+	public void withdrawOnWednesdayIsRecordedAndOncePerDay() throws Exception {
+		ShadowWeekday.weekday = "三";
+		int before = server.list("withdrawals").size();
+		WithdrawDeposit2 withdraw = withdraw("356.50");
+		fill(withdraw, "100");
+		assertTrue(withdraw.nextButton.isClickable());
+		withdraw.nextButton.performClick();
+		assertEquals("提现申请成功\n预计1-7个工作日到账", text(withdraw.successDialog.getWindow().getDecorView(), R.id.tvDialogContent));
+		TestServer.waitFor(() -> server.list("withdrawals").size() == before + 1);
+		JsonObject made = last("withdrawals");
+		assertEquals("100.00", made.get("money").getAsString());
+		assertEquals("1", made.get("status").getAsString());
+		withdraw.successDialog.findViewById(R.id.btnDialogOk).performClick();
+		assertTrue(withdraw.isFinishing());
+		Intent schedule = shadowOf(withdraw).getNextStartedActivity();
+		WithdrawalScheduleActivity shown = Robolectric.buildActivity(WithdrawalScheduleActivity.class, schedule).setup().get();
+		assertTrue(text(shown, R.id.withdraw_deposit_schedule_tv).matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+		WithdrawDeposit2 again = withdraw("256.50");
+		assertEquals("今日提现次数已达上限", again.nextButton.getText().toString());
+		fill(again, "10");
+		assertTrue(!again.nextButton.isClickable());
+	}
+
+	@Test
+	@Config(shadows = ShadowWeekday.class, instrumentedPackages = "com.quavarix.soutantivy.utils")
+	public void withdrawChecksTheDayTheAmountAndTheBalance() throws Exception {
+		ShadowWeekday.weekday = "二";
+		WithdrawDeposit2 tuesday = withdraw("356.50");
+		fill(tuesday, "100");
+		tuesday.nextButton.performClick();
+		assertTrue(!tuesday.nextButton.isClickable());
+
+		ShadowWeekday.weekday = "三";
+		WithdrawDeposit2 withdraw = withdraw("356.50");
+		fill(withdraw, "0.5");
+		withdraw.nextButton.performClick();
+		assertTrue(toasted("金额需大于1元"));
+		fill(withdraw, "400");
+		assertEquals("", withdraw.withAccountEdit.getText().toString());
+		assertTrue(!withdraw.nextButton.isClickable());
+		assertEquals(null, tuesday.successDialog);
+		assertEquals(null, withdraw.successDialog);
+	}
+
+	@Test
+	@Config(shadows = ShadowWeekday.class, instrumentedPackages = "com.quavarix.soutantivy.utils")
+	public void withdrawOf200OrMoreGoesByTheRealName() throws Exception {
+		ShadowWeekday.weekday = "三";
+		WithdrawDeposit2 unverified = withdraw("356.50");
+		fill(unverified, "200");
+		unverified.nextButton.performClick();
+		TestServer.waitFor(() -> unverified.popupWindow != null);
+		View popup = unverified.popupWindow.getContentView();
+		assertEquals("金额过大\n请先实名认证", text(popup, R.id.costdeta_popup_text));
+		popup.findViewById(R.id.costdeta_popup_text_yes).performClick();
+		Intent realName = shadowOf(unverified).getNextStartedActivity();
+		assertEquals(RealNameAuthenticationAcitvity.class.getName(), realName.getComponent().getClassName());
+		assertEquals("1", realName.getStringExtra("type"));
+
+		server.find("drivers", "driver_id", "1001").addProperty("realname_status", "0");
+		unverified.nextButton.performClick();
+		TestServer.waitFor(() -> toasted("认证信息审核中"));
+
+		UserInfoPrefs.getInstance(unverified).setUserId("1002");
+		WithdrawDeposit2 verified = withdraw("520.00");
+		fill(verified, "300");
+		verified.nextButton.performClick();
+		TestServer.waitFor(() -> "1002".equals(last("withdrawals").get("driver_id").getAsString()));
+		assertEquals("300.00", last("withdrawals").get("money").getAsString());
+		assertTrue(verified.successDialog.isShowing());
 	}
 }
