@@ -455,8 +455,35 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 		return sItemList;
 	}
 
-	private void onServiceMajorClick(View view) {
+	PopupWindow majorPopup;
+	WheelView majorWheel;
 
+	// 选择行业
+	private void onServiceMajorClick(View view) {
+		if (itemNames == null || itemNames.isEmpty()) {
+			return;
+		}
+		View majorView = LayoutInflater.from(this).inflate(R.layout.popu_major_new, null);
+		majorPopup = new PopupWindow(majorView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		majorWheel = (WheelView) majorView.findViewById(R.id.popup_wheelview_major);
+		majorWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, itemNames.toArray(new String[itemNames.size()])));
+		majorWheel.setVisibleItems(7);
+		majorView.findViewById(R.id.tv_confirm).setOnClickListener(new RegisterMajorClick(this));
+		majorView.findViewById(R.id.tv_cancel).setOnClickListener(new RegisterMajorClick(this));
+		majorPopup.setFocusable(true);
+		majorPopup.showAtLocation(majorView, Gravity.NO_GRAVITY, 0, 0);
+	}
+
+	/** 确认所选行业：记下行业类型，并按行业更新名称标签 */
+	final void confirmServiceMajor() {
+		String name = itemNames.get(majorWheel.getCurrentItem());
+		serviceMajorView.setText(name);
+		for (int i = 0; i < serviceItems.size(); i++) {
+			if (name.equals(serviceItems.get(i).get("item"))) {
+				serviceItemType = serviceItems.get(i).get("type");
+			}
+		}
+		updateNameLabels();
 	}
 
 	@Override
