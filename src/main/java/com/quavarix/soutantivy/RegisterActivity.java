@@ -855,9 +855,11 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 				// to show.
 				districts = new String[] { "" };
 			}
-			// 如果区列表为空
+			// 如果区列表为空，否则默认第一个区
 			if (districts.length == 0) {
 				mCurrentDistrictName = "";
+			} else {
+				mCurrentDistrictName = districts[0];
 			}
 			districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this,
 					districts));
