@@ -170,7 +170,9 @@ class Serving {
 			call.addProperty("recordTime", now("yyyy-MM-dd HH:mm:ss"));
 			s.list("calls").add(call);
 			s.route("/records/" + call.get("fileName").getAsString(), r -> wav());
-			return StubServer.ok(call.deepCopy());
+			JsonObject reply = StubServer.ok(call.deepCopy());
+			reply.addProperty("", "1"); // the order tab's CallPhoneCallback reads the blanked key
+			return reply;
 		});
 		s.route("Index/phone_list", req -> {
 			JsonArray data = new JsonArray();
