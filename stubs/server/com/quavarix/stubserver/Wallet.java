@@ -20,10 +20,10 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /**
- * The stub server's endpoints for the wallet: the balance is the sum of the driver's ledger
- * entries (a failed withdrawal gives its money back), recharges are orders that stay unpaid until
- * the payment notice comes, withdrawals are limited to one a day and wait for review, a
- * membership is paid from the balance, extends the driver's end date and joins the membership
+ * The stub server's endpoints for the wallet: the balance is the driver's, and each wallet
+ * transaction moves it and joins the ledger that lists them; recharges are orders that stay unpaid
+ * until the payment notice comes, withdrawals are limited to one a day and wait for review, a
+ * membership is paid from the balance, extends the driver's end time and joins the membership
  * records (the list Invoices serves), and invite rewards are the invites' money.
  */
 class Wallet {
@@ -125,7 +125,8 @@ class Wallet {
 		});
 
 		// Withdrawals: one a day, at least 1 yuan, not above the balance, 200 and more only when
-		// the driver's real name is verified. The answers' status goes under the key "".
+		// the driver's real name is verified (Tabs answers the real-name status). The answers'
+		// status goes under the key "".
 		s.route("Index/is_withdrawals", req -> {
 			JsonObject reply = answer("1");
 			JsonObject data = new JsonObject();
@@ -147,7 +148,7 @@ class Wallet {
 					: amount < 1 ? "amount below 1"
 					: amount > balance(s, driverId) ? "balance too low"
 					: withdrawnToday(driverId) ? "already withdrawn today"
-					: amount >= 200 && !"1".equals(field(d, "realname_status", "3")) ? "real name not verified"
+					: amount >= 200 && !"1".equals(StubServer.field(d, "realname_status", "3")) ? "real name not verified"
 					: null;
 			if (error != null) {
 				JsonObject reply = answer("0");
@@ -165,19 +166,6 @@ class Wallet {
 			s.list("withdrawals").add(w);
 			ledger(driverId, "6", "2", amount, w.get("id").getAsString());
 			return answer("1");
-		});
-		s.route("Index/", req -> {
-			JsonObject d = find("drivers", "driver_id", req.get("driver_id"));
-			if (d == null) {
-				JsonObject reply = answer("0");
-				reply.addProperty("error", "no such driver");
-				return reply;
-			}
-			JsonObject reply = answer("1");
-			JsonObject data = new JsonObject();
-			data.addProperty("status", field(d, "realname_status", "3"));
-			reply.add("data", data);
-			return reply;
 		});
 		s.route("Index/withdrawals_list", req -> {
 			JsonArray rows = new JsonArray();
@@ -220,8 +208,9 @@ class Wallet {
 				return StubServer.fail("3002", "balance too low");
 			}
 			long nowSeconds = System.currentTimeMillis() / 1000;
-			long end = Math.max(nowSeconds, memberEnd(s, driverId)) + plan.get("month").getAsLong() * 30 * 24 * 3600;
+			long end = Math.max(nowSeconds, Long.parseLong(StubServer.field(d, "endtime", "0"))) + plan.get("month").getAsLong() * 30 * 24 * 3600;
 			d.addProperty("is_member", "1");
+			d.addProperty("endtime", String.valueOf(end));
 			ledger(driverId, "8", "2", price, null);
 			JsonObject m = new JsonObject();
 			m.addProperty("order_sn", "M" + nowSeconds + (s.list("memberships").size() + 1));
@@ -285,28 +274,10 @@ class Wallet {
 		});
 	}
 
-	/** The driver's balance: money in minus money out, leaving out withdrawals that failed. */
+	/** The driver's balance, kept on the driver (other areas' payments change it too). */
 	static double balance(StubServer s, String driverId) {
-		double sum = 0;
-		for (JsonElement e : s.list("ledger")) {
-			JsonObject entry = e.getAsJsonObject();
-			if (entry.get("driver_id").getAsString().equals(driverId) && !"7".equals(type(s, entry))) {
-				sum += ("1".equals(entry.get("inout").getAsString()) ? 1 : -1) * entry.get("amount").getAsDouble();
-			}
-		}
-		return Math.round(sum * 100) / 100.0;
-	}
-
-	/** When the driver's membership ends (Unix seconds; 0 when never a member). */
-	static long memberEnd(StubServer s, String driverId) {
-		long end = 0;
-		for (JsonElement e : s.list("memberships")) {
-			JsonObject m = e.getAsJsonObject();
-			if (m.get("driver_id").getAsString().equals(driverId)) {
-				end = Math.max(end, Long.parseLong(field(m, "end_time", "0")));
-			}
-		}
-		return end;
+		JsonObject d = s.find("drivers", "driver_id", driverId);
+		return d == null ? 0 : Double.parseDouble(StubServer.field(d, "balance", "0"));
 	}
 
 	/** A ledger entry's type; a withdrawal's follows its review: 6 pending, 5 paid, 7 failed. */
@@ -318,7 +289,10 @@ class Wallet {
 		return "2".equals(status) ? "5" : "3".equals(status) ? "7" : "6";
 	}
 
+	/** A transaction: it moves the driver's balance and shows in the list of transactions. */
 	private void ledger(String driverId, String type, String inout, double amount, String withdrawal) {
+		double balance = balance(s, driverId) + ("1".equals(inout) ? amount : -amount);
+		s.find("drivers", "driver_id", driverId).addProperty("balance", money(balance));
 		JsonObject entry = new JsonObject();
 		entry.addProperty("driver_id", driverId);
 		entry.addProperty("type", type);
@@ -413,9 +387,5 @@ class Wallet {
 
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-	}
-
-	private static String field(JsonObject o, String key, String absent) {
-		return o.has(key) ? o.get(key).getAsString() : absent;
 	}
 }

@@ -137,7 +137,7 @@ public class WalletTest {
 	@Test
 	public void rechargeByAlipayEndsUnpaidAndTheOrderStaysOpen() throws Exception {
 		BalanceRecharge recharge = recharge().get();
-		TestServer.waitFor(() -> text(recharge, R.id.my_recharge_num_tv).equals("356.50"));
+		TestServer.waitFor(() -> text(recharge, R.id.my_recharge_num_tv).equals("120.50"));
 		recharge.findViewById(R.id.balance_textc).performClick();
 		View popup = payPopup(recharge);
 		assertEquals("500.0", text(popup, R.id.popupwind_text_money));
@@ -210,13 +210,14 @@ public class WalletTest {
 		TestServer.waitFor(() -> member.hintPopup != null);
 		View hint = member.hintPopup.getContentView();
 		assertEquals("30.00元", text(hint, R.id.member_pay_centent_text_money));
-		assertEquals("余额：356.50元", text(hint, R.id.member_pay_centent_text_hint_usermoney));
+		assertEquals("余额：120.50元", text(hint, R.id.member_pay_centent_text_hint_usermoney));
 		assertEquals("确认支付", text(hint, R.id.member_pay_down_button));
 		hint.findViewById(R.id.member_pay_down_button).performClick();
 		TestServer.waitFor(() -> member.isFinishing());
-		JsonObject paid = last("ledger");
-		assertEquals("8", paid.get("type").getAsString());
-		assertEquals("30.00", paid.get("amount").getAsString());
+		JsonObject driver = server.find("drivers", "driver_id", "1001");
+		assertEquals("90.50", driver.get("balance").getAsString());
+		assertTrue(Long.parseLong(driver.get("endtime").getAsString()) > 1798732800L);
+		assertEquals("8", last("ledger").get("type").getAsString());
 		assertEquals("1", last("memberships").get("month").getAsString());
 
 		Intent receipt = shadowOf(member).getNextStartedActivity();
@@ -231,19 +232,14 @@ public class WalletTest {
 
 	@Test
 	public void membershipAboveTheBalanceLeadsToRechargeInstead() throws Exception {
-		JsonObject spent = last("ledger").deepCopy();
-		spent.addProperty("inout", "2");
-		spent.addProperty("amount", "300.00");
-		spent.addProperty("driver_id", "1001");
-		server.list("ledger").add(spent);
 		int records = server.list("memberships").size();
 		OpeningMember member = Robolectric.setupActivity(OpeningMember.class);
 		TestServer.waitFor(() -> member.memberList != null && member.balance != null);
-		member.findViewById(R.id.tv_opening_in_three).performClick();
+		member.findViewById(R.id.tv_opening_in_six).performClick();
 		member.goPayPopup.getContentView().findViewById(R.id.tv_opening_in_go).performClick();
 		TestServer.waitFor(() -> member.hintPopup != null);
 		View hint = member.hintPopup.getContentView();
-		assertEquals("80.00元", text(hint, R.id.member_pay_centent_text_money));
+		assertEquals("150.00元", text(hint, R.id.member_pay_centent_text_money));
 		assertEquals("余额不足，去充值", text(hint, R.id.member_pay_down_button));
 		hint.findViewById(R.id.member_pay_down_button).performClick();
 		assertEquals(BalanceRecharge.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
@@ -274,13 +270,13 @@ public class WalletTest {
 	@Test
 	public void walletShowsTheBalanceAndLoadsMoreTransactions() throws Exception {
 		WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
-		TestServer.waitFor(() -> wallet.walletAdapter.getCount() == 10 && "356.50".equals(wallet.format));
-		assertEquals("356.50", text(wallet, R.id.my_wallet_num_tv));
+		TestServer.waitFor(() -> wallet.walletAdapter.getCount() == 10 && "120.50".equals(wallet.format));
+		assertEquals("120.50", text(wallet, R.id.my_wallet_num_tv));
 		ListView list = wallet.walletList;
 		View newest = list.getAdapter().getView(0, null, list);
 		assertEquals("订单收款", text(newest, R.id.wallet_item_expense));
 		assertEquals("2026-12-08 18:00", text(newest, R.id.wallet_item_time));
-		assertEquals("+42.00元", text(newest, R.id.wallet_item_expense_number));
+		assertEquals("+40.00元", text(newest, R.id.wallet_item_expense_number));
 		assertEquals("提现审核失败", text(list.getAdapter().getView(4, null, list), R.id.wallet_item_expense));
 		assertEquals("-50.00元", text(list.getAdapter().getView(4, null, list), R.id.wallet_item_expense_number));
 		assertEquals(1, list.getFooterViewsCount());
@@ -292,7 +288,7 @@ public class WalletTest {
 		wallet.findViewById(R.id.my_wallet_Withdraw_deposit).performClick();
 		Intent withdraw = shadowOf(wallet).getNextStartedActivity();
 		assertEquals(WithdrawDeposit2.class.getName(), withdraw.getComponent().getClassName());
-		assertEquals("356.50", withdraw.getStringExtra("format"));
+		assertEquals("120.50", withdraw.getStringExtra("format"));
 		wallet.findViewById(R.id.my_wallet_pay).performClick();
 		assertEquals(BalanceRecharge.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
 		wallet.findViewById(R.id.title_withdraw_image).performClick();
@@ -329,7 +325,7 @@ public class WalletTest {
 	public void withdrawOnWednesdayIsRecordedAndOncePerDay() throws Exception {
 		ShadowWeekday.weekday = "三";
 		int before = server.list("withdrawals").size();
-		WithdrawDeposit2 withdraw = withdraw("356.50");
+		WithdrawDeposit2 withdraw = withdraw("120.50");
 		fill(withdraw, "100");
 		assertTrue(withdraw.nextButton.isClickable());
 		withdraw.nextButton.performClick();
@@ -338,13 +334,14 @@ public class WalletTest {
 		JsonObject made = last("withdrawals");
 		assertEquals("100.00", made.get("money").getAsString());
 		assertEquals("1", made.get("status").getAsString());
+		assertEquals("20.50", server.find("drivers", "driver_id", "1001").get("balance").getAsString());
 		withdraw.successDialog.findViewById(R.id.btnDialogOk).performClick();
 		assertTrue(withdraw.isFinishing());
 		Intent schedule = shadowOf(withdraw).getNextStartedActivity();
 		WithdrawalScheduleActivity shown = Robolectric.buildActivity(WithdrawalScheduleActivity.class, schedule).setup().get();
 		assertTrue(text(shown, R.id.withdraw_deposit_schedule_tv).matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
-		WithdrawDeposit2 again = withdraw("256.50");
+		WithdrawDeposit2 again = withdraw("20.50");
 		assertEquals("今日提现次数已达上限", again.nextButton.getText().toString());
 		fill(again, "10");
 		assertTrue(!again.nextButton.isClickable());
@@ -354,13 +351,13 @@ public class WalletTest {
 	@Config(shadows = ShadowWeekday.class, instrumentedPackages = "com.quavarix.soutantivy.utils")
 	public void withdrawChecksTheDayTheAmountAndTheBalance() throws Exception {
 		ShadowWeekday.weekday = "二";
-		WithdrawDeposit2 tuesday = withdraw("356.50");
+		WithdrawDeposit2 tuesday = withdraw("120.50");
 		fill(tuesday, "100");
 		tuesday.nextButton.performClick();
 		assertTrue(!tuesday.nextButton.isClickable());
 
 		ShadowWeekday.weekday = "三";
-		WithdrawDeposit2 withdraw = withdraw("356.50");
+		WithdrawDeposit2 withdraw = withdraw("120.50");
 		fill(withdraw, "0.5");
 		withdraw.nextButton.performClick();
 		assertTrue(toasted("金额需大于1元"));
@@ -391,6 +388,7 @@ public class WalletTest {
 		TestServer.waitFor(() -> toasted("认证信息审核中"));
 
 		UserInfoPrefs.getInstance(unverified).setUserId("1002");
+		server.find("drivers", "driver_id", "1002").addProperty("balance", "520.00");
 		WithdrawDeposit2 verified = withdraw("520.00");
 		fill(verified, "300");
 		verified.nextButton.performClick();
