@@ -326,6 +326,10 @@ public class WalletTest {
 		ShadowWeekday.weekday = "三";
 		int before = server.list("withdrawals").size();
 		WithdrawDeposit2 withdraw = withdraw("120.50");
+		withdraw.findViewById(R.id.tixian_guize).performClick();
+		Intent rules = shadowOf(withdraw).getNextStartedActivity();
+		assertEquals(UserGuideActivity.class.getName(), rules.getComponent().getClassName());
+		assertEquals(1, rules.getIntExtra("type", 0));
 		fill(withdraw, "100");
 		assertTrue(withdraw.nextButton.isClickable());
 		withdraw.nextButton.performClick();
@@ -345,6 +349,8 @@ public class WalletTest {
 		assertEquals("今日提现次数已达上限", again.nextButton.getText().toString());
 		fill(again, "10");
 		assertTrue(!again.nextButton.isClickable());
+		again.findViewById(R.id.title_withdraw).performClick();
+		assertEquals(WithdrawDepositSencond.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
