@@ -188,8 +188,8 @@ public class TabsTest {
 		TestServer.waitFor(() -> "1".equals(order("6001").get("status").getAsString()));
 		assertEquals("1002", order("6001").get("driver_id").getAsString());
 		assertEquals("9", driver("1002").get("rob_times").getAsString());
-		assertEquals("6001", prefs.getOrderId());
 		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
+		assertEquals("6001", prefs.getOrderId());
 		assertEquals("6001", server.list("calls").get(0).getAsJsonObject().get("callFlags").getAsString());
 	}
 
