@@ -96,6 +96,8 @@ public class UserGuideActivity extends Activity implements OnClickListener{
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.setWebViewClient(new UserGuideWebClient(this));
 		}
+		// The dialog can't be cancelled by the user: every type closes it once its page is asked for.
+		loadingDialog.cancel();
 	}
 
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +86,7 @@ public class RegisterTest {
 		Activity rule = start(UserGuideActivity.class, new Intent().putExtra("type", 1));
 		assertEquals("提现规则", ((TextView) rule.findViewById(R.id.title_tv)).getText().toString());
 		assertEquals("提现规则", page((WebView) rule.findViewById(R.id.webview_service)));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("使用技巧", page((WebView) start(UserGuideActivity.class, new Intent().putExtra("type", 11)).findViewById(R.id.webview_service)));
 	}
 
