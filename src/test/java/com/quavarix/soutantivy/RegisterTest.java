@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.InputFilter;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 /** Registration, the category re-choice and the web pages against the stub server. */
@@ -388,6 +391,11 @@ public class RegisterTest {
 		Intent open = shadowOf(r).getNextStartedActivity();
 		ImagePagerActivity pager = start(ImagePagerActivity.class, new Intent(open));
 		assertEquals("2/2", pager.titleView.getText().toString());
+		View photo = pager.findViewById(R.id.image);
+		photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("保存成功", toast());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "123.png").length() > 0);
 		pager.findViewById(R.id.tv_imageright).performClick();
 		pager.deleteDialog.findViewById(R.id.btnDialogOk).performClick();
 		assertTrue(pager.isFinishing());
