@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,11 +20,19 @@ import com.google.gson.JsonObject;
 import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account screens against the stub server. */
@@ -195,5 +207,106 @@ public class AccountTest {
 		assertEquals(View.VISIBLE, a.imageView.getVisibility());
 		assertEquals(View.VISIBLE, a.emptyText.getVisibility());
 		assertEquals(View.GONE, a.listView.getVisibility());
+	}
+
+	private PersonalDetailActivity openProfile(String realNameStatus) throws Exception {
+		server.find("drivers", "driver_id", "1001").addProperty("realname_status", realNameStatus);
+		PersonalDetailActivity a = Robolectric.setupActivity(PersonalDetailActivity.class);
+		TestServer.waitFor(() -> a.authStatus != null);
+		return a;
+	}
+
+	@Test
+	public void profileShowsTheDriverAndTheMemberBadge() throws Exception {
+		PersonalDetailActivity a = openProfile("3");
+		assertEquals("查看个人资料", text(a, R.id.title_tv));
+		assertEquals("张师傅", text(a, R.id.tv_person_name));
+		assertEquals("13800138000", text(a, R.id.tv_person_phone));
+		assertEquals("搬家", text(a, R.id.tv_person_service));
+		assertEquals("小型搬家-面包车", text(a, R.id.tv_person_category));
+		assertEquals("实名认证", text(a, R.id.tv_person_authentic));
+		assertEquals(R.drawable.v2, shadowOf(a.memberImage.getBackground()).getCreatedFromResId());
+		assertFalse(a.loadingDialog.isShowing());
+	}
+
+	@Test
+	public void realNameRowLeadsByStatus() throws Exception {
+		String[][] cases = {{"3", "实名认证", RealNameAuthenticationAcitvity.class.getName(), "2"},
+				{"2", "认证失败", RealNameAuthenticationAcitvity.class.getName(), null},
+				{"1", "已认证", VerifiedNameActivity.class.getName(), null}};
+		for (String[] c : cases) {
+			PersonalDetailActivity a = openProfile(c[0]);
+			assertEquals(c[1], text(a, R.id.tv_person_authentic));
+			a.findViewById(R.id.rl_authentic).performClick();
+			Intent next = shadowOf(a).getNextStartedActivity();
+			assertEquals(c[2], next.getComponent().getClassName());
+			assertEquals(c[3], next.getStringExtra("type"));
+		}
+		PersonalDetailActivity pending = openProfile("0");
+		assertEquals("审核中", text(pending, R.id.tv_person_authentic));
+		pending.findViewById(R.id.rl_authentic).performClick();
+		assertEquals(null, shadowOf(pending).getNextStartedActivity());
+	}
+
+	@Test
+	public void newAvatarFromTheCameraIsCroppedUploadedAndKept() throws Exception {
+		PersonalDetailActivity a = openProfile("1");
+		a.findViewById(R.id.rl_head_image).performClick();
+		a.popupWindow.getContentView().findViewById(R.id.rl_takepic).performClick();
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(a.imagePath, crop.getData().getPath());
+		byte[] image = {1, 2, 3, 4, 5};
+		Files.write(new File(a.cropPath).toPath(), image);
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		TestServer.waitFor(() -> ("file://" + a.cropPath).equals(a.userSession.getUserHeadImageUrl()));
+		assertArrayEquals(image, Base64.getDecoder().decode(
+				server.state.getAsJsonObject("avatars").get("1001").getAsString()));
+	}
+
+	@Test
+	public void realNameFormChecksNameThenIdThenPhoto() {
+		RealNameAuthenticationAcitvity a = Robolectric.setupActivity(RealNameAuthenticationAcitvity.class);
+		View save = a.findViewById(R.id.real_name_tv_save);
+		save.performClick();
+		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.real_name_edit_name)).setText("张三");
+		save.performClick();
+		assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071234");
+		save.performClick();
+		assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, a.resultDialog);
+	}
+
+	@Test
+	public void realNameWithPhotoIsSubmittedAndOkOpensTheProfile() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		RealNameAuthenticationAcitvity a = Robolectric.buildActivity(RealNameAuthenticationAcitvity.class,
+				new Intent().putExtra("type", "1")).setup().get();
+		a.findViewById(R.id.real_name_tv_photo).performClick();
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		BufferedImage photo = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+		ImageIO.write(photo, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(View.GONE, a.findViewById(R.id.real_name_tv_photo).getVisibility());
+		((EditText) a.findViewById(R.id.real_name_edit_name)).setText("张三");
+		((EditText) a.findViewById(R.id.real_name_edit_cdcard)).setText("110101199003071234");
+		a.findViewById(R.id.real_name_tv_save).performClick();
+		TestServer.waitFor(() -> a.resultDialog != null && a.resultDialog.isShowing());
+		assertEquals("您的认证信息已提交,请耐心等待",
+				((TextView) a.resultDialog.findViewById(R.id.tvDialogContent)).getText().toString());
+		JsonObject driver = server.find("drivers", "driver_id", "1001");
+		assertEquals("0", driver.get("realname_status").getAsString());
+		assertEquals("张三", driver.get("id_name").getAsString());
+		a.resultDialog.findViewById(R.id.btnDialogOk).performClick();
+		Intent profile = shadowOf(a).getNextStartedActivity();
+		assertEquals(PersonalDetailActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("1", profile.getStringExtra("type"));
+		assertTrue(a.isFinishing());
+		assertFalse(a.resultDialog.isShowing());
 	}
 }
