@@ -214,6 +214,74 @@ public class InvoicesTest {
 	}
 
 	@Test
+	public void creditsStayWithin999AndAreBoughtFromTheBalance() throws Exception {
+		StubServer server = TestServer.get();
+		TestServer.signIn("1001");
+		server.find("drivers", "driver_id", "1001").addProperty("balance", "100.00");
+		BuyRobCustomerPowerActivity buy = Robolectric.setupActivity(BuyRobCustomerPowerActivity.class);
+		TestServer.waitFor(() -> "0".equals(text(buy, R.id.tv_buyrob_num)));
+		type(buy, R.id.buy_num, "1200");
+		assertEquals("999", text(buy, R.id.buy_num));
+		buy.findViewById(R.id.buy_add).performClick();
+		assertEquals("最多可以购买999单哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogContent)).getText().toString());
+		buy.findViewById(R.id.buy_lessen).performClick();
+		assertEquals("989", text(buy, R.id.buy_num));
+
+		type(buy, R.id.buy_num, "20");
+		buy.findViewById(R.id.tv_go_pay).performClick();
+		buy.pop.getContentView().findViewById(R.id.buypopwer_popupwind_yue).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bTnDialogOk).performClick();
+		TestServer.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+		assertEquals("2", next(buy).getStringExtra("success_type"));
+		assertEquals("20", server.find("drivers", "driver_id", "1001").get("order_num").getAsString());
+		assertEquals("80.00", server.find("drivers", "driver_id", "1001").get("balance").getAsString());
+	}
+
+	@Test
+	public void alipayCreditsStayUnpaid() throws Exception {
+		StubServer server = TestServer.get();
+		TestServer.signIn("1001");
+		BuyRobCustomerPowerActivity buy = Robolectric.setupActivity(BuyRobCustomerPowerActivity.class);
+		TestServer.waitFor(() -> "0".equals(text(buy, R.id.tv_buyrob_num)));
+		type(buy, R.id.buy_num, "10");
+		buy.findViewById(R.id.tv_go_pay).performClick();
+		buy.pop.getContentView().findViewById(R.id.buypopwer_popupwind_zhifubao).performClick();
+		TestServer.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+		assertEquals("3", next(buy).getStringExtra("success_type"));
+		assertEquals("0", StubServer.field(server.find("drivers", "driver_id", "1001"), "order_num", "0"));
+	}
+
+	@Test
+	public void qualificationChecksItsFieldsThenSubmits() throws Exception {
+		StubServer server = TestServer.get();
+		UserInfoPrefs prefs = TestServer.signIn("1001");
+		prefs.setUserType("1");
+		AptitudeInfoActivity form = Robolectric.buildActivity(AptitudeInfoActivity.class,
+				new Intent().putExtra("status", "1")).setup().get();
+		String[][] cases = {{"", "", "", "请输入真实姓名"}, {"张三", "", "", "请输入身份证号"}, {"张三", "110101199003071234", "", "请输入执照简称"},
+				{"张三", "110101199003071234", "张记", "请上传照片"}};
+		for (String[] c : cases) {
+			type(form, R.id.tv_merchant_name, c[0]);
+			type(form, R.id.tv_contact_name, c[1]);
+			type(form, R.id.tv_contact_name_jian, c[2]);
+			form.findViewById(R.id.tv_submit).performClick();
+			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+		}
+		File photo = File.createTempFile("photo", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			out.write(new byte[] {1, 2, 3});
+		}
+		prefs.setIdentityPath(photo.getPath());
+		prefs.setAbilityPath(photo.getPath());
+		prefs.setLogisticsPath(photo.getPath());
+		form.findViewById(R.id.tv_submit).performClick();
+		TestServer.waitFor(form::isFinishing);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("4", prefs.getUserType());
+		assertEquals("2", server.find("drivers", "driver_id", "1001").getAsJsonObject("aptitude").get("status").getAsString());
+	}
+
+	@Test
 	public void invitingMerchantsNeedsWechat() {
 		TestServer.signIn("1001");
 		InvitedMerchantAcyivity invite = Robolectric.setupActivity(InvitedMerchantAcyivity.class);
