@@ -87,6 +87,7 @@ class PersonalDetailLoadCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
+        this.personalDetail.loadingDialog.cancel();
         this.personalDetail.tipView.showToast(this.personalDetail.context, "\u7f51\u901f\u592a\u6162\uff0c\u8bf7\u6c42\u4e0d\u5230\u54e6~");
     }
 }

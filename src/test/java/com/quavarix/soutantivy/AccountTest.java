@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
@@ -226,6 +227,31 @@ public class AccountTest {
 		assertEquals("小型搬家-面包车", text(a, R.id.tv_person_category));
 		assertEquals("实名认证", text(a, R.id.tv_person_authentic));
 		assertEquals(R.drawable.v2, shadowOf(a.memberImage.getBackground()).getCreatedFromResId());
+		assertFalse(a.loadingDialog.isShowing());
+	}
+
+	@Test
+	public void profileBackOpensTheWalletOnlyWhenComingFromIt() throws Exception {
+		PersonalDetailActivity fromWallet = Robolectric.buildActivity(PersonalDetailActivity.class,
+				new Intent().putExtra("type", "1")).setup().get();
+		fromWallet.findViewById(R.id.back_img).performClick();
+		assertEquals(WalletActivity.class.getName(), shadowOf(fromWallet).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(fromWallet.isFinishing());
+		PersonalDetailActivity plain = Robolectric.setupActivity(PersonalDetailActivity.class);
+		plain.findViewById(R.id.back_img).performClick();
+		assertEquals(null, shadowOf(plain).getNextStartedActivity());
+		assertTrue(plain.isFinishing());
+	}
+
+	@Test
+	public void profileServerErrorClosesTheLoadingDialogWithAToast() throws Exception {
+		JsonArray broken = new JsonArray();
+		broken.add("not a driver");
+		broken.addAll(server.list("drivers"));
+		server.state.add("drivers", broken);
+		PersonalDetailActivity a = Robolectric.setupActivity(PersonalDetailActivity.class);
+		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("网速太慢，请求不到哦~", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.loadingDialog.isShowing());
 	}
 
