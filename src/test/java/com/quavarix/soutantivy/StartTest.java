@@ -81,6 +81,39 @@ public class StartTest {
 	}
 
 	@Test
+	public void signInShowsItsFirstRunHintOnceAndLaterLaunchesGoStraightToSignIn() {
+		SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().windowFocusChanged(true).get();
+		assertTrue(signIn.popupWindow.isShowing());
+		signIn.popupWindow.getContentView().findViewById(R.id.popup_guide_iknow).performClick();
+		assertFalse(signIn.popupWindow.isShowing());
+		SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().windowFocusChanged(true).get();
+		assertEquals(null, again.popupWindow);
+
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		assertEquals(".SignInActivity", started(main));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void backTwiceLeavesForTheHomeScreenAndResultsChooseTheTab() {
+		TestServer.signIn("1001");
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+		main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+		assertEquals("再按一次返回键退出" + main.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+		assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+		main.onActivityResult(8, 2, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.findViewById(R.id.tvAfterHours).isShown());
+		main.onActivityResult(8, 6, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.findViewById(R.id.user_list).isShown());
+	}
+
+	@Test
 	public void guideLeadsToSignIn() {
 		GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
 		guide.findViewById(R.id.tvSkip).performClick();
