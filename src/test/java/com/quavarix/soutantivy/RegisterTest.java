@@ -299,6 +299,9 @@ public class RegisterTest {
 		assertEquals(null, server.find("drivers", "mobile", "13700137003"));
 		c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("0", c.step);
+		c.findViewById(R.id.back_img).performClick();
+		assertEquals(RegisterVerify.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(c.isFinishing());
 	}
 	private static File image(String name) throws Exception {
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -417,7 +420,9 @@ public class RegisterTest {
 
 	@Test
 	public void verifyCodeThenStatusOpensTheForm() throws Exception {
-		RegisterVerify v = Robolectric.setupActivity(RegisterVerify.class);
+		SignInActivity signIn = Robolectric.setupActivity(SignInActivity.class);
+		signIn.findViewById(R.id.title_withdraw).performClick();
+		RegisterVerify v = start(RegisterVerify.class, shadowOf(signIn).getNextStartedActivity());
 		sendCode(v, "13500135000");
 		assertEquals("13500135000", UserInfoPrefs.getInstance(v).getInputPhone());
 		v.codeInput.setText(sentCode("13500135000"));
