@@ -188,8 +188,8 @@ public class TabsTest {
 		TestServer.waitFor(() -> "1".equals(order("6001").get("status").getAsString()));
 		assertEquals("1002", order("6001").get("driver_id").getAsString());
 		assertEquals("9", driver("1002").get("rob_times").getAsString());
-		assertEquals("6001", prefs.getOrderId());
 		TestServer.waitFor(() -> started().contains(".CallPhoneWaitingActivity"));
+		assertEquals("6001", prefs.getOrderId());
 		assertEquals("6001", server.list("calls").get(0).getAsJsonObject().get("callFlags").getAsString());
 	}
 
@@ -425,6 +425,11 @@ public class TabsTest {
 		TestServer.waitFor(() -> "120.50元".equals(account.purseNumView.getText().toString()));
 		assertEquals("4单", account.singularNumView.getText().toString());
 		assertEquals(DateUtils.formatDate(1798732800L) + "到期  (续费)", account.memberTextView.getText().toString());
+
+		start("1002");
+		tab(R.id.account_linear_nav);
+		TestServer.waitFor(() -> "（点亮成为会员）".equals(account().memberTextView.getText().toString()));
+		assertEquals("0.00元", account().purseNumView.getText().toString());
 	}
 
 	@Test
