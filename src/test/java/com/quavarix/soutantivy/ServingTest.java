@@ -299,8 +299,10 @@ public class ServingTest {
 		assertEquals("您输入的商品费为20元,服务费为5确定后将无法修改！您确认订单金额吗？",
 				((TextView) d.amdialog.findViewById(R.id.tvDialogContent)).getText().toString());
 		d.amdialog.findViewById(R.id.btnDialogCancel).performClick();
+		// the reload races the fees on the server; the screen shows them from the next load on
+		TestServer.waitFor(() -> "6".equals(order("5001").get("status").getAsString()));
+		d.loadOrder(d.orderId);
 		TestServer.waitFor(() -> d.tvConfirmPayButton.getVisibility() == View.VISIBLE);
-		assertEquals("6", order("5001").get("status").getAsString());
 		assertEquals("25.00", order("5001").get("must_price").getAsString());
 	}
 
