@@ -23,9 +23,9 @@ class Account {
 			}
 			JsonObject data = new JsonObject();
 			for (String key : new String[] {"avatar", "is_member", "name", "mobile", "one_item", "sec_item", "third_item"}) {
-				data.addProperty(key, field(d, key, ""));
+				data.addProperty(key, StubServer.field(d, key, ""));
 			}
-			data.addProperty("status", field(d, "realname_status", "3"));
+			data.addProperty("status", StubServer.field(d, "realname_status", "3"));
 			return StubServer.ok(data);
 		});
 		// The avatar is kept in the state (base64) and served back by Index/avatar.
@@ -61,8 +61,8 @@ class Account {
 				return StubServer.fail("1001", "no such driver");
 			}
 			JsonObject data = new JsonObject();
-			data.addProperty("id_name", field(d, "id_name", ""));
-			data.addProperty("id_card", field(d, "id_card", ""));
+			data.addProperty("id_name", StubServer.field(d, "id_name", ""));
+			data.addProperty("id_card", StubServer.field(d, "id_card", ""));
 			return StubServer.ok(data);
 		});
 		s.route("Index/news_center", req -> {
@@ -106,9 +106,5 @@ class Account {
 			s.list("feedback").add(f);
 			return StubServer.ok(null);
 		});
-	}
-
-	private static String field(JsonObject o, String key, String absent) {
-		return o.has(key) ? o.get(key).getAsString() : absent;
 	}
 }
