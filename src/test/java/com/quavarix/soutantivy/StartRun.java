@@ -56,9 +56,8 @@ public class StartRun {
 					.asSubclass(Activity.class), next).setup().get();
 		}
 		View screen = activity.getWindow().getDecorView();
-		// a first frame starts the screen's fade-in animations; the screenshot is a later one
-		screen.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-		settle();
+		// the screenshot shows the screen as it is once its lists' fade-in has ended
+		endLayoutAnimations(screen);
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
 				Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
@@ -74,6 +73,15 @@ public class StartRun {
 		for (int i = 0; i < 30; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(50);
+		}
+	}
+
+	private static void endLayoutAnimations(View view) {
+		if (view instanceof ViewGroup) {
+			((ViewGroup) view).setLayoutAnimation(null);
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				endLayoutAnimations(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 
