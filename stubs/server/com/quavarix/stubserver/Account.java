@@ -14,7 +14,6 @@ import java.util.List;
  * authentication, the message center, the activity center and feedback.
  */
 class Account {
-
 	Account(StubServer s) {
 		s.route("Index/driver_info", req -> {
 			JsonObject d = s.driver(req);
