@@ -300,9 +300,14 @@ public class TabsTest {
 		fix.setLongitude(116.4);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(locations).simulateLocation(fix);
-		start("1001");
+		signIn("1001");
+		prefs.setOrderNumber("5001");
+		prefs.setOrderHave(2);
+		order("5001").addProperty("status", "3");
+		launch();
 		TestServer.waitFor(() -> driver("1001").has("latitude"));
 		assertEquals("39.9", driver("1001").get("latitude").getAsString());
+		TestServer.waitFor(() -> prefs.getOrderHave() == 1);
 
 		driver("1001").addProperty("is_lock", "1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
