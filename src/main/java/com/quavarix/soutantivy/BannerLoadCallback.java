@@ -2,9 +2,6 @@ package com.quavarix.soutantivy;
 
 import android.widget.TextView;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.view.CircleImageView;
 
@@ -17,46 +14,32 @@ import org.json.JSONObject;
 /**
  * 会员特权: the four privileges' icons, names and hints (data[] icon, title, content).
  */
-class BannerLoadCallback extends RequestCallBack<String> {
-
-    final OpeningMember activity;
+class BannerLoadCallback extends OpeningMemberCallback {
 
     BannerLoadCallback(OpeningMember activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        activity.loadingDialog.dismiss();
-        activity.pickerAdapter.show(activity, "网速太慢，请求不到哦~");
-    }
-
-    @Override
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.loadingDialog.dismiss();
+    void onReply(JSONObject jo) throws JSONException {
         CircleImageView[] images = {activity.robImage, activity.infiniteRobImage, activity.customizationImage, activity.comingSoonImage};
         TextView[] titles = {activity.robText, activity.infiniteRobText, activity.customizationText, activity.comingSoonText};
         TextView[] hints = {activity.robHintText, activity.infiniteRobHintText, activity.customizationHintText, activity.comingSoonHintText};
-        try {
-            JSONObject jo = new JSONObject(responseInfo.result);
-            if (!"1".equals(jo.getString("rt"))) {
-                return;
-            }
-            JSONArray data = jo.getJSONArray("data");
-            activity.privileges.clear();
-            for (int i = 0; i < data.length() && i < images.length; i++) {
-                JSONObject item = data.getJSONObject(i);
-                LinkedHashMap<String, String> privilege = new LinkedHashMap<String, String>();
-                privilege.put("icon", item.getString("icon"));
-                privilege.put("title", item.getString("title"));
-                privilege.put("content", item.getString("content"));
-                activity.privileges.add(privilege);
-                activity.imageLoader.displayImage(AppConfig.ICON_URL + privilege.get("icon"), images[i], activity.displayOptions);
-                titles[i].setText(privilege.get("title"));
-                hints[i].setText(privilege.get("content"));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (!"1".equals(jo.getString("rt"))) {
+            return;
+        }
+        JSONArray data = jo.getJSONArray("data");
+        activity.privileges.clear();
+        for (int i = 0; i < data.length() && i < images.length; i++) {
+            JSONObject item = data.getJSONObject(i);
+            LinkedHashMap<String, String> privilege = new LinkedHashMap<String, String>();
+            privilege.put("icon", item.getString("icon"));
+            privilege.put("title", item.getString("title"));
+            privilege.put("content", item.getString("content"));
+            activity.privileges.add(privilege);
+            activity.imageLoader.displayImage(AppConfig.ICON_URL + privilege.get("icon"), images[i], activity.displayOptions);
+            titles[i].setText(privilege.get("title"));
+            hints[i].setText(privilege.get("content"));
         }
     }
 }

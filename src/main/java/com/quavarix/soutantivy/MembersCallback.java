@@ -2,25 +2,15 @@ package com.quavarix.soutantivy;
 
 import android.widget.TextView;
 
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * 会员套餐: the four plans' names (content) and prices (money).
  */
-class MembersCallback extends RequestCallBack<String> {
-
-    final OpeningMember activity;
+class MembersCallback extends OpeningMemberCallback {
 
     MembersCallback(OpeningMember activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onFailure(HttpException e, String s) {
-        activity.loadingDialog.dismiss();
-        activity.pickerAdapter.show(activity, "网速太慢，请求不到哦~");
+        super(activity);
     }
 
     @Override

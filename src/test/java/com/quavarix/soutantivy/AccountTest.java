@@ -1,6 +1,7 @@
 package com.quavarix.soutantivy;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +46,6 @@ public class AccountTest {
 	public void setUp() throws Exception {
 		server = TestServer.get();
 		TestServer.signIn("1001");
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy;
 
+import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,10 +39,6 @@ public class InvoicesTest {
 	private static ListAdapter rows(Activity activity, int id) {
 		ListAdapter adapter = ((ListView) activity.findViewById(id)).getAdapter();
 		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy;
 
+import static com.quavarix.soutantivy.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,10 +124,6 @@ public class RegisterTest {
 		contact.findViewById(R.id.llBackView).performClick();
 		assertTrue(contact.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(contact).getResultCode());
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Whether an AreaActivity holds the server's area tree yet. */

@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy;
 
+import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,9 +68,6 @@ public class ServingTest {
 	@Before
 	public void signIn() throws Exception {
 		server = TestServer.get();
-		Field instance = UserInfoPrefs.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		UserInfoPrefs session = UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
 		session.setUserId("1001");
 		session.setUserPhone("13800138000");
@@ -83,10 +81,6 @@ public class ServingTest {
 
 	JsonObject order(String id) {
 		return server.find("orders", "order_id", id);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static View popup() {

@@ -1,16 +1,15 @@
 package com.quavarix.soutantivy;
 
+import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,7 +17,6 @@ import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.soutantivy.utils.DateUtils;
 import com.quavarix.stubserver.StubServer;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,23 +39,12 @@ public class WalletTest {
 	@Before
 	public void signIn() throws Exception {
 		server = TestServer.get();
-		Field instance = UserInfoPrefs.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserId("1001");
 	}
 
 	@After
 	public void tearDown() {
 		ImageLoader.getInstance().destroy();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy.order;
 
+import static com.quavarix.soutantivy.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** The three tabs' jobs against the stub server, from MainActivity as the program starts it. */
@@ -136,10 +136,6 @@ public class TabsTest {
 
 	static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	// --- grab tab
