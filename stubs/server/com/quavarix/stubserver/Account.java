@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
@@ -65,15 +64,8 @@ class Account {
 			return StubServer.ok(data);
 		});
 		s.route("Index/news_center", req -> {
-			JsonArray mine = new JsonArray();
-			for (JsonElement e : s.list("news")) {
-				if (e.getAsJsonObject().get("driver_id").getAsString().equals(req.get("driver_id"))) {
-					mine.add(e);
-				}
-			}
-			List<JsonElement> sorted = new ArrayList<>();
-			mine.forEach(sorted::add);
-			sorted.sort(Comparator.comparingLong(e -> -e.getAsJsonObject().get("nowtime").getAsLong()));
+			List<JsonObject> sorted = s.all("news", "driver_id", req.get("driver_id"));
+			sorted.sort(Comparator.comparingLong(e -> -e.get("nowtime").getAsLong()));
 			JsonArray newest = new JsonArray();
 			sorted.forEach(newest::add);
 			return StubServer.ok(newest);

@@ -1,5 +1,7 @@
 package com.quavarix.stubserver;
 
+import static com.quavarix.stubserver.StubServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -217,9 +219,5 @@ class Invoices {
 			out.add(items.get(i));
 		}
 		return out.size() == 0 && emptyFailure != null ? StubServer.fail(emptyFailure, "暂无数据") : StubServer.ok(out);
-	}
-
-	private static String money(double amount) {
-		return String.format(java.util.Locale.ROOT, "%.2f", amount);
 	}
 }

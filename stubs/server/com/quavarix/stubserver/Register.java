@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -106,13 +105,7 @@ class Register {
 	}
 
 	private List<JsonObject> categories(String industry) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonElement e : s.list("categories")) {
-			if (e.getAsJsonObject().get("industry").getAsString().equals(industry)) {
-				out.add(e.getAsJsonObject());
-			}
-		}
-		return out;
+		return s.all("categories", "industry", industry);
 	}
 
 	/** The driver with this mobile, made anew (or reused when rejected); null if one is active or waiting. */

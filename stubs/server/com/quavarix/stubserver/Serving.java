@@ -1,5 +1,8 @@
 package com.quavarix.stubserver;
 
+import static com.quavarix.stubserver.StubServer.field;
+import static com.quavarix.stubserver.StubServer.hex;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +36,7 @@ class Serving {
 		});
 		s.route("Index/have_arrived", req -> {
 			JsonObject o = order(req.get("order_id"));
-			if (o == null || !"1".equals(str(o, "status"))) {
+			if (o == null || !"1".equals(field(o, "status"))) {
 				return StubServer.fail("1002", "订单不在服务中");
 			}
 			o.addProperty("is_arrive", "1");
@@ -41,7 +44,7 @@ class Serving {
 		});
 		s.route("Index/scrap_order", req -> {
 			JsonObject o = driverOrder(req.get("driverid"), req.get("orderid"));
-			if (o == null || !"1".equals(str(o, "status"))) {
+			if (o == null || !"1".equals(field(o, "status"))) {
 				return StubServer.fail("1002", "订单不能关闭");
 			}
 			o.addProperty("status", "4");
@@ -65,8 +68,8 @@ class Serving {
 			if (o == null) {
 				return StubServer.fail("1001", "订单不存在");
 			}
-			if (!"3".equals(str(o, "status"))) {
-				if (!"1".equals(str(o, "status")) || goods == null || fee == null) {
+			if (!"3".equals(field(o, "status"))) {
+				if (!"1".equals(field(o, "status")) || goods == null || fee == null) {
 					return StubServer.fail("1003", "金额不正确");
 				}
 				setFees(o, goods, fee);
@@ -80,7 +83,7 @@ class Serving {
 			if (o == null || fee == null) {
 				return StubServer.fail("1003", "金额不正确");
 			}
-			setFees(o, money(str(o, "over_price")), fee);
+			setFees(o, money(field(o, "over_price")), fee);
 			return StubServer.ok(status(o));
 		});
 		s.route("Index/sendover2fans", req -> {
@@ -89,7 +92,7 @@ class Serving {
 			if (o == null || goods == null) {
 				return StubServer.fail("1003", "金额不正确");
 			}
-			setFees(o, goods, money(str(o, "errands_price")));
+			setFees(o, goods, money(field(o, "errands_price")));
 			o.addProperty("status", "6");
 			return StubServer.ok(status(o));
 		});
@@ -107,7 +110,7 @@ class Serving {
 		s.route("Index/resend_order", req -> {
 			JsonObject reply = move(req, "1", "0");
 			JsonObject o = order(req.get("orderid"));
-			if ("1".equals(str(reply, "rt"))) {
+			if ("1".equals(field(reply, "rt"))) {
 				o.addProperty("driver_id", "");
 			}
 			return reply;
@@ -118,19 +121,19 @@ class Serving {
 				return StubServer.fail("1001", "订单不存在");
 			}
 			JsonObject d = status(o);
-			d.addProperty("pay_type", str(o, "pay_type"));
+			d.addProperty("pay_type", field(o, "pay_type"));
 			return StubServer.ok(d);
 		});
 		// paying for the customer: an instead-payment record; no payment is ever made here
 		s.route("Index/driver_instead_add", req -> {
 			JsonObject o = driverOrder(req.get("driverid"), req.get("order_id"));
-			if (o == null || !"6".equals(str(o, "status"))) {
+			if (o == null || !"6".equals(field(o, "status"))) {
 				return StubServer.fail("1004", "订单不能代付");
 			}
 			JsonObject pay = new JsonObject();
 			pay.addProperty("in_flow_sn", "IF" + o.get("order_id").getAsString() + s.list("instead_pays").size());
 			pay.addProperty("order_id", o.get("order_id").getAsString());
-			pay.addProperty("amount", new BigDecimal(str(o, "must_price")));
+			pay.addProperty("amount", new BigDecimal(field(o, "must_price")));
 			pay.addProperty("paid", "0");
 			s.list("instead_pays").add(pay);
 			return StubServer.ok(pay.deepCopy());
@@ -152,7 +155,7 @@ class Serving {
 		});
 		s.route("Index/check_instead_order", req -> {
 			JsonObject pay = s.find("instead_pays", "in_flow_sn", req.get("in_flow_sn"));
-			return pay != null && "1".equals(str(pay, "paid")) ? StubServer.ok(pay.deepCopy())
+			return pay != null && "1".equals(field(pay, "paid")) ? StubServer.ok(pay.deepCopy())
 					: StubServer.fail("1006", "未支付");
 		});
 		// calls: the bridge calls the driver, then the customer; each call leaves a recording
@@ -178,9 +181,9 @@ class Serving {
 			JsonArray data = new JsonArray();
 			for (JsonElement e : s.list("calls")) {
 				JsonObject c = e.getAsJsonObject();
-				if (str(c, "caller").equals(trunk(req.get("Employeephone")))
-						&& str(c, "called").equals(trunk(req.get("Customerphone")))
-						&& str(c, "callFlags").equals(req.get("CALLFLAGS"))) {
+				if (field(c, "caller").equals(trunk(req.get("Employeephone")))
+						&& field(c, "called").equals(trunk(req.get("Customerphone")))
+						&& field(c, "callFlags").equals(req.get("CALLFLAGS"))) {
 					data.add(c.deepCopy());
 				}
 			}
@@ -213,8 +216,8 @@ class Serving {
 			for (int i = 0; i < 3; i++) {
 				d.addProperty("text" + (i + 1), texts.get(i).getAsString());
 			}
-			d.addProperty("content", c == null ? "" : str(c, "content"));
-			d.addProperty("service", c == null ? "" : str(c, "service"));
+			d.addProperty("content", c == null ? "" : field(c, "content"));
+			d.addProperty("service", c == null ? "" : field(c, "service"));
 			d.addProperty("status", c == null ? "0" : "1");
 			return StubServer.ok(d);
 		});
@@ -263,7 +266,7 @@ class Serving {
 		s.route("Index/getsimilarcompany", req -> {
 			JsonArray data = new JsonArray();
 			for (JsonElement e : s.list("goods")) {
-				String name = str(e.getAsJsonObject(), "shop_name");
+				String name = field(e.getAsJsonObject(), "shop_name");
 				JsonObject n = new JsonObject();
 				n.addProperty("name", name);
 				if (!req.get("company").isEmpty() && name.contains(req.get("company")) && !data.contains(n)) {
@@ -280,7 +283,7 @@ class Serving {
 			for (JsonElement e : s.list("orders")) {
 				JsonObject o = e.getAsJsonObject();
 				String day = day(o.get("ftime").getAsLong());
-				if (str(o, "driver_id").equals(req.get("driverid")) && "2".equals(str(o, "status"))
+				if (field(o, "driver_id").equals(req.get("driverid")) && "2".equals(field(o, "status"))
 						&& day.compareTo(req.get("starttime")) >= 0 && day.compareTo(req.get("endtime")) <= 0) {
 					JsonObject row = new JsonObject();
 					for (String k : new String[] {"avatar", "nickname", "level", "ctime", "address", "voiceret", "score",
@@ -289,8 +292,8 @@ class Serving {
 					}
 					row.addProperty("use_time", (o.get("ftime").getAsLong() - o.get("ctime").getAsLong()) / 60 + "分钟");
 					list.add(row);
-					over = over.add(new BigDecimal(str(o, "over_price")));
-					errands = errands.add(new BigDecimal(str(o, "errands_price")));
+					over = over.add(new BigDecimal(field(o, "over_price")));
+					errands = errands.add(new BigDecimal(field(o, "errands_price")));
 				}
 			}
 			JsonObject count = new JsonObject();
@@ -307,9 +310,9 @@ class Serving {
 			Map<String, BigDecimal> days = new LinkedHashMap<>();
 			for (JsonElement e : s.list("orders")) {
 				JsonObject o = e.getAsJsonObject();
-				String day = "2".equals(str(o, "status")) ? day(o.get("ftime").getAsLong()) : null;
-				if (day != null && str(o, "driver_id").equals(req.get("driverid")) && settled(req.get("driverid"), day) == null) {
-					days.merge(day, new BigDecimal(str(o, "must_price")), BigDecimal::add);
+				String day = "2".equals(field(o, "status")) ? day(o.get("ftime").getAsLong()) : null;
+				if (day != null && field(o, "driver_id").equals(req.get("driverid")) && settled(req.get("driverid"), day) == null) {
+					days.merge(day, new BigDecimal(field(o, "must_price")), BigDecimal::add);
 				}
 			}
 			JsonArray data = new JsonArray();
@@ -324,7 +327,7 @@ class Serving {
 		s.route("Index/get_clearing_yes", req -> {
 			JsonArray data = new JsonArray();
 			for (JsonElement e : s.list("settlements")) {
-				if (str(e.getAsJsonObject(), "driver_id").equals(req.get("driverid"))) {
+				if (field(e.getAsJsonObject(), "driver_id").equals(req.get("driverid"))) {
 					data.add(e.deepCopy());
 				}
 			}
@@ -334,13 +337,13 @@ class Serving {
 		s.route("Index/driver_scan", req -> {
 			JsonObject p = com.google.gson.JsonParser.parseString(
 					new String(java.util.Base64.getDecoder().decode(req.get("params")), "UTF-8")).getAsJsonObject();
-			JsonObject key = s.find("qr_keys", "driver_key", str(p, "driver_key"));
+			JsonObject key = s.find("qr_keys", "driver_key", field(p, "driver_key"));
 			String signed = hex("SHA-1", hex("MD5", req.get("params") + s.state.get("sign_key").getAsString() + req.get("nowtime")));
 			if (key == null || !signed.equals(req.get("verify"))
 					|| Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(req.get("nowtime"))) > 300) {
 				return StubServer.fail("1009", "二维码已失效");
 			}
-			key.addProperty("driver_id", str(p, "driver_id"));
+			key.addProperty("driver_id", field(p, "driver_id"));
 			return StubServer.ok(key.deepCopy());
 		});
 	}
@@ -351,13 +354,13 @@ class Serving {
 
 	private JsonObject driverOrder(String driverId, String orderId) {
 		JsonObject o = order(orderId);
-		return o != null && str(o, "driver_id").equals(driverId) ? o : null;
+		return o != null && field(o, "driver_id").equals(driverId) ? o : null;
 	}
 
 	/** Moves a driver's order from one status to another. */
 	private JsonObject move(StubServer.Request req, String from, String to) {
 		JsonObject o = driverOrder(req.get("driverid"), req.get("orderid"));
-		if (o == null || !from.equals(str(o, "status"))) {
+		if (o == null || !from.equals(field(o, "status"))) {
 			return StubServer.fail("1002", "订单状态不对");
 		}
 		o.addProperty("status", to);
@@ -366,9 +369,9 @@ class Serving {
 
 	private static JsonObject status(JsonObject o) {
 		JsonObject d = new JsonObject();
-		d.addProperty("order_id", str(o, "order_id"));
-		d.addProperty("status", str(o, "status"));
-		d.addProperty("is_arrive", str(o, "is_arrive"));
+		d.addProperty("order_id", field(o, "order_id"));
+		d.addProperty("status", field(o, "status"));
+		d.addProperty("is_arrive", field(o, "is_arrive"));
 		return d;
 	}
 
@@ -384,7 +387,7 @@ class Serving {
 		JsonArray data = new JsonArray();
 		for (JsonElement e : s.list("goods")) {
 			JsonObject g = e.getAsJsonObject();
-			if (str(g, "driver_id").equals(driverId) && (orderId == null || str(g, "order_id").equals(orderId))) {
+			if (field(g, "driver_id").equals(driverId) && (orderId == null || field(g, "order_id").equals(orderId))) {
 				data.add(g.deepCopy());
 			}
 		}
@@ -394,7 +397,7 @@ class Serving {
 	private JsonObject settled(String driverId, String day) {
 		for (JsonElement e : s.list("settlements")) {
 			JsonObject d = e.getAsJsonObject();
-			if (str(d, "driver_id").equals(driverId) && str(d, "daytime").equals(day)) {
+			if (field(d, "driver_id").equals(driverId) && field(d, "daytime").equals(day)) {
 				return d;
 			}
 		}
@@ -424,25 +427,12 @@ class Serving {
 		return phone.startsWith("0") ? phone.substring(1) : phone;
 	}
 
-	private static String str(JsonObject o, String key) {
-		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-	}
-
 	private static String now(String pattern) {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	private static String day(long seconds) {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
-	}
-
-	/** The app's request signature: a digest as lower-case hex. */
-	private static String hex(String algorithm, String text) throws Exception {
-		StringBuilder sb = new StringBuilder();
-		for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8"))) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
 	}
 
 	/** A recording: half a second of silence as 8 kHz 8-bit mono WAV. */

@@ -1,12 +1,13 @@
 package com.quavarix.stubserver;
 
+import static com.quavarix.stubserver.StubServer.field;
+import static com.quavarix.stubserver.StubServer.hex;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.Random;
 
@@ -94,23 +95,11 @@ class Start {
 		});
 	}
 
-	static String field(JsonObject o, String key) {
-		return o.has(key) ? o.get(key).getAsString() : "";
-	}
-
 	private static JsonObject codes(StubServer s) {
 		if (!s.state.has("sms_codes")) {
 			s.state.add("sms_codes", new JsonObject());
 		}
 		return s.state.getAsJsonObject("sms_codes");
-	}
-
-	private static String hex(String algorithm, String text) throws NoSuchAlgorithmException {
-		StringBuilder sb = new StringBuilder();
-		for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
 	}
 
 	/** The app's encoded parameters: JSON, possibly Base64-encoded. */

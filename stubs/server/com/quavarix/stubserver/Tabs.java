@@ -1,6 +1,6 @@
 package com.quavarix.stubserver;
 
-import static com.quavarix.stubserver.Start.field;
+import static com.quavarix.stubserver.StubServer.field;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

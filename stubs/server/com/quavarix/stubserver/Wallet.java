@@ -1,15 +1,15 @@
 package com.quavarix.stubserver;
 
+import static com.quavarix.stubserver.StubServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -44,12 +44,7 @@ class Wallet {
 			return StubServer.ok(data);
 		});
 		s.route("Index/balance_tip", req -> {
-			List<JsonObject> mine = new ArrayList<>();
-			for (JsonElement e : s.list("ledger")) {
-				if (e.getAsJsonObject().get("driver_id").getAsString().equals(req.get("driver_id"))) {
-					mine.add(e.getAsJsonObject());
-				}
-			}
+			List<JsonObject> mine = s.all("ledger", "driver_id", req.get("driver_id"));
 			mine.sort((a, b) -> b.get("optime").getAsString().compareTo(a.get("optime").getAsString()));
 			int page = Math.max(1, Integer.parseInt(req.get("pages").isEmpty() ? "1" : req.get("pages")));
 			JsonArray rows = new JsonArray();
@@ -94,8 +89,7 @@ class Wallet {
 			for (String key : new String[] {"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) {
 				signed.append(key).append('=').append(data.get(key).getAsString()).append('&');
 			}
-			byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.append("key=stub").toString().getBytes("UTF-8"));
-			data.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
+			data.addProperty("sign", StubServer.hex("MD5", signed.append("key=stub").toString()).toUpperCase(Locale.ROOT));
 			return StubServer.ok(data);
 		});
 		s.route("Index/zhifubao", req -> {
@@ -338,13 +332,7 @@ class Wallet {
 	}
 
 	private List<JsonObject> invites(String driverId) {
-		List<JsonObject> mine = new ArrayList<>();
-		for (JsonElement e : s.list("invites")) {
-			if (e.getAsJsonObject().get("driver_id").getAsString().equals(driverId)) {
-				mine.add(e.getAsJsonObject());
-			}
-		}
-		return mine;
+		return s.all("invites", "driver_id", driverId);
 	}
 
 	/** The older requests' answer: the status under the key "", as they read it. */
@@ -379,10 +367,6 @@ class Wallet {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
-	}
-
-	private static String money(double amount) {
-		return String.format(Locale.ROOT, "%.2f", amount);
 	}
 
 	private static String now() {
