@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy;
 
+import static com.quavarix.soutantivy.TestServer.order;
 import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -77,10 +78,6 @@ public class ServingTest {
 	@After
 	public void tearDown() {
 		ImageLoader.getInstance().destroy();
-	}
-
-	JsonObject order(String id) {
-		return server.find("orders", "order_id", id);
 	}
 
 	static View popup() {

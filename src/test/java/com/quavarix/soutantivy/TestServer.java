@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.stubserver.StubServer;
 
@@ -78,6 +79,11 @@ public final class TestServer {
 	/** The text of the TextView id in a row, popup or dialog view. */
 	public static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The server's order with this order_id, or null. */
+	public static JsonObject order(String id) {
+		return server.find("orders", "order_id", id);
 	}
 
 	public static String toast() {

@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy.order;
 
+import static com.quavarix.soutantivy.TestServer.order;
 import static com.quavarix.soutantivy.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,10 +111,6 @@ public class TabsTest {
 			}
 		}
 		throw new AssertionError("no row for order " + id);
-	}
-
-	JsonObject order(String id) {
-		return server.find("orders", "order_id", id);
 	}
 
 	JsonObject driver(String id) {
