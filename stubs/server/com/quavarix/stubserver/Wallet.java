@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 /**
  * The stub server's endpoints for the wallet: the balance is the driver's, and each wallet
  * transaction moves it and joins the ledger that lists them; recharges are orders that stay unpaid
- * until the payment notice comes, withdrawals are limited to one a day and wait for review, a
+ * (no payment is ever made here), withdrawals are limited to one a day and wait for review, a
  * membership is paid from the balance, extends the driver's end time and joins the membership
  * records (the list Invoices serves), and invite rewards are the invites' money.
  */
@@ -104,18 +104,6 @@ class Wallet {
 			data.addProperty("private_key", Base64.getEncoder().encodeToString(alipayKey().getPrivate().getEncoded()));
 			data.addProperty("seller_id", "pay@soutantivy.example");
 			return StubServer.ok(data);
-		});
-		// The payment notice: only a paid order puts money on the ledger, once.
-		s.route("Index/alipay_notify", req -> {
-			JsonObject order = find("recharges", "order_sn", req.get("out_trade_no"));
-			if (order == null || !"TRADE_SUCCESS".equals(req.get("trade_status"))) {
-				return "fail";
-			}
-			if ("0".equals(order.get("status").getAsString())) {
-				order.addProperty("status", "1");
-				ledger(order.get("driver_id").getAsString(), "2", "1", order.get("amount").getAsDouble(), null);
-			}
-			return "success";
 		});
 
 		// Withdrawals: one a day, at least 1 yuan, not above the balance, 200 and more only when
