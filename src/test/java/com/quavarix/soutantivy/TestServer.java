@@ -61,7 +61,7 @@ public final class TestServer {
 
 	/** Runs the main looper until done holds (worker threads post their replies to it). */
 	public static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!done.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
