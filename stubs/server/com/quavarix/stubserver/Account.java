@@ -79,14 +79,12 @@ class Account {
 			}
 			return StubServer.ok(items);
 		});
-		for (JsonElement e : s.list("activities")) {
-			String url = e.getAsJsonObject().get("url").getAsString();
-			s.route(url, req -> {
-				JsonObject a = s.find("activities", "url", req.path);
-				return "<html><body><h3>" + a.get("top_title").getAsString() + "</h3><p>"
-						+ a.get("content").getAsString() + "</p></body></html>";
-			});
-		}
+		// every listed activity's page, looked up by its path
+		s.route("/activity/*", req -> {
+			JsonObject a = s.find("activities", "url", req.path);
+			return a == null ? null : "<html><body><h3>" + a.get("top_title").getAsString() + "</h3><p>"
+					+ a.get("content").getAsString() + "</p></body></html>";
+		});
 		s.route("Index/suggestion_feedback", req -> {
 			if (s.driver(req) == null || req.get("content").isEmpty()) {
 				return StubServer.fail("1004", "empty feedback");

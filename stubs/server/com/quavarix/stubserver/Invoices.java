@@ -42,7 +42,7 @@ class Invoices {
 			data.addProperty("money", money(invoiceable(req)));
 			return StubServer.ok(data);
 		});
-		s.route("H5wallet/auth_consumption_list", req -> page(open(req), req, 10, null));
+		s.route("H5wallet/auth_consumption_list", req -> page(open(req, "consumptions"), req, 10, null));
 		s.route("Invoice/post_invoice_data", req -> {
 			JsonObject line = new JsonObject();
 			line.addProperty("id", String.valueOf(s.list("invoice_lines").size() + 1));
@@ -57,7 +57,9 @@ class Invoices {
 		s.route("H5wallet/auth_post_invoice_info", req -> {
 			List<String> ids = Arrays.asList(req.get("invoice_ids").split(","));
 			JsonArray used = new JsonArray();
-			for (JsonElement e : open(req)) {
+			JsonArray open = open(req, "consumptions");
+			open.addAll(open(req, "invoice_lines"));
+			for (JsonElement e : open) {
 				if (ids.contains(e.getAsJsonObject().get("id").getAsString())) {
 					used.add(e);
 				}
@@ -69,7 +71,7 @@ class Invoices {
 			invoice.addProperty("id", String.valueOf(s.list("invoices").size() + 1));
 			invoice.addProperty("driver_id", driverId(req));
 			invoice.addProperty("status", "0");
-			invoice.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+			invoice.addProperty("create_time", StubServer.now());
 			for (String key : new String[] {"title", "content", "money", "consignee", "phone", "province", "city", "area", "address", "zip_code"}) {
 				invoice.addProperty(key, req.get(key));
 			}
@@ -139,7 +141,7 @@ class Invoices {
 			String now = String.valueOf(System.currentTimeMillis() / 1000);
 			JsonObject buy = new JsonObject();
 			buy.addProperty("driver_id", d.get("driver_id").getAsString());
-			buy.addProperty("oper_time", now);
+			buy.addProperty("oper_time", StubServer.now());
 			buy.addProperty("order_money", money(total));
 			buy.addProperty("order_num", String.valueOf(number));
 			s.list("credit_buys").add(buy);
@@ -191,10 +193,10 @@ class Invoices {
 		return out;
 	}
 
-	/** The driver's consumption records not yet invoiced. */
-	private JsonArray open(StubServer.Request req) {
+	/** The driver's entries of state list key (consumption records, invoice lines) not yet invoiced. */
+	private JsonArray open(StubServer.Request req, String key) {
 		JsonArray out = new JsonArray();
-		for (JsonElement e : mine(req, "consumptions")) {
+		for (JsonElement e : mine(req, key)) {
 			if (!e.getAsJsonObject().has("invoice_id")) {
 				out.add(e);
 			}
@@ -204,7 +206,7 @@ class Invoices {
 
 	private double invoiceable(StubServer.Request req) {
 		double sum = 0;
-		for (JsonElement e : open(req)) {
+		for (JsonElement e : open(req, "consumptions")) {
 			sum += e.getAsJsonObject().get("money").getAsDouble();
 		}
 		return sum;

@@ -286,10 +286,11 @@ class Serving {
 				if (field(o, "driver_id").equals(req.get("driverid")) && "2".equals(field(o, "status"))
 						&& day.compareTo(req.get("starttime")) >= 0 && day.compareTo(req.get("endtime")) <= 0) {
 					JsonObject row = new JsonObject();
-					for (String k : new String[] {"avatar", "nickname", "level", "ctime", "address", "voiceret", "score",
+					for (String k : new String[] {"avatar", "nickname", "level", "address", "voiceret", "score",
 							"over_price", "errands_price"}) {
 						row.add(k, o.get(k));
 					}
+					row.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.get("ctime").getAsLong() * 1000)));
 					row.addProperty("use_time", (o.get("ftime").getAsLong() - o.get("ctime").getAsLong()) / 60 + "分钟");
 					list.add(row);
 					over = over.add(new BigDecimal(field(o, "over_price")));

@@ -464,8 +464,8 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Fields are checked in order and the first empty one stops the submit. User type "1" must
-		// also have all three picture paths and "0" the first two. Other types skip the picture
-		// check.
+		// also have all three picture paths and the other types the first two, as the submit sends
+		// them.
 		case R.id.tv_submit:
 			if(TextUtils.isEmpty(merchantNameEdit.getText().toString().trim())){
 				messageToast.show(this, "请输入真实姓名");
@@ -484,7 +484,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 					messageToast.show(this, "请上传照片");
 					return;
 				}
-			}else if("0".equals(userInfo.getUserType())){
+			}else{
 				if(TextUtils.isEmpty(userInfo.getIdentityPath()) || TextUtils.isEmpty(userInfo.getAbilityPath())){
 					messageToast.show(this, "请上传照片");
 					return;

@@ -160,9 +160,6 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 				break;
 			}
 
-			// The available amount is compared separately with the sum already listed and with the
-			// new amount, not with their total. With 200 available, 150 listed and 60 entered, the
-			// input passes.
 			double debitNoteListMoney = Double.parseDouble(money);
 			double moneyType = Double.parseDouble(typeMoney);
 
@@ -174,9 +171,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 			}
 			if (debitNoteListMoney < 50) {
 				toastDialog.show(FillinthedetailsActivity.this, "金额需大于50");
-			} else if (moneyType < listMoney) {
-				toastDialog.show(FillinthedetailsActivity.this, "超出金额限度");
-			} else if (moneyType < debitNoteListMoney) {
+			} else if (moneyType < listMoney + debitNoteListMoney) {
 				toastDialog.show(FillinthedetailsActivity.this, "超出金额限度");
 			} else {
 				loadingDialog.show();
@@ -227,6 +222,8 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 			all.getString("error");
 			JSONObject object = all.getJSONObject("data");
 			String invoiceId = object.getString("invoice_id");
+			// The receive form sums these amounts after their leading "￥" and submits their ids.
+			invoiceIdList.add(new InvoiceId(invoiceId, "￥" + debitNoteModel.getmJine()));
 			// Ids are stored comma-separated with the newest first: existing "12,9" plus "15"
 			// gives "15,12,9".
 			String invoice_mb = userInfo.getInvoiceIds();

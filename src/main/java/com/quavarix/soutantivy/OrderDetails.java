@@ -223,6 +223,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 		//将时间输入框变为时间选择
 		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new KeypadBinder(this));//传输布局资源并且加入监听，
 		 new Thread(initRunnable).start();
+		ifPreDone = isSucceed = ifStartServiceClick = false;
 		loadOrder(orderId);
 		refreshStatus();
 	}

@@ -68,6 +68,7 @@ class OrderDetailsCallback implements StringCallback {
 					owner.mDetailsFw1.setVisibility(View.VISIBLE);
 					owner.mSend.setText("发送");
 				}
+				owner.refreshStatus();
 			} else if (owner.orderStatus.equals("6")) {
 				owner.mSend.setVisibility(View.GONE);
 				owner.mDetailsFw2.setVisibility(View.GONE);
@@ -84,7 +85,6 @@ class OrderDetailsCallback implements StringCallback {
 				owner.mShowStatus.setVisibility(View.VISIBLE);
 				owner.mShowStatus.setText("用户已取消");
 			}
-			owner.refreshStatus();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

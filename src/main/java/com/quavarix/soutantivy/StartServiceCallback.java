@@ -14,5 +14,6 @@ class StartServiceCallback extends OrderActionCallback {
 	void onSucceed(JSONObject jsonObject) {
 		OrderDetails.ifStartServiceClick = true;
 		owner.refreshStatus();
+		owner.loadOrder(owner.orderId);
 	}
 }

@@ -108,6 +108,19 @@ public class InvoicesTest {
 		assertEquals(3, ((ArrayList<?>) receive.getSerializableExtra("list_id")).size());
 	}
 
+	/** Fills the mailing form, picks the first province and taps submit. */
+	private static void mail(FillinthereceiveinfoActivity form) throws Exception {
+		type(form, R.id.fapiao_title_ed, "某某物流公司");
+		type(form, R.id.shoujianren_ed, "张三");
+		type(form, R.id.lianxidianhua_ed, "13800138000");
+		type(form, R.id.youjidizhi_ed, "人民路1号");
+		type(form, R.id.youbian_ed, "100000");
+		TestServer.waitFor(() -> !form.cityMap.isEmpty());
+		form.findViewById(R.id.fillinthedetails_mcurrentprovicename).performClick();
+		form.popupWindow.getContentView().findViewById(R.id.tv_confirm).performClick();
+		form.findViewById(R.id.fillthereceiveinfo_submit).performClick();
+	}
+
 	@Test
 	public void mailingDetailsSubmitTheInvoice() throws Exception {
 		StubServer server = TestServer.get();
@@ -119,18 +132,9 @@ public class InvoicesTest {
 				new Intent().putExtra("list_id", ids)).setup().get();
 		assertEquals("55.0", text(form, R.id.kaipiaojine_ed));
 		assertFalse(form.findViewById(R.id.fillthereceiveinfo_submit).isEnabled());
-		type(form, R.id.fapiao_title_ed, "某某物流公司");
+		mail(form);
 		assertTrue(form.findViewById(R.id.fillthereceiveinfo_submit).isEnabled());
-		type(form, R.id.shoujianren_ed, "张三");
-		type(form, R.id.lianxidianhua_ed, "13800138000");
-		type(form, R.id.youjidizhi_ed, "人民路1号");
-		type(form, R.id.youbian_ed, "100000");
-		TestServer.waitFor(() -> !form.cityMap.isEmpty());
-		form.findViewById(R.id.fillinthedetails_mcurrentprovicename).performClick();
-		form.popupWindow.getContentView().findViewById(R.id.tv_confirm).performClick();
 		assertEquals("北京", text(form, R.id.fillinthedetails_mcurrentprovicename));
-
-		form.findViewById(R.id.fillthereceiveinfo_submit).performClick();
 		Dialog amount = ShadowDialog.getLatestDialog();
 		assertEquals("发票金额 ￥ 55.0", ((TextView) amount.findViewById(R.id.tvBtnDialogContent)).getText().toString());
 		amount.findViewById(R.id.tvBtnDialogOk).performClick();
@@ -171,7 +175,7 @@ public class InvoicesTest {
 	}
 
 	@Test
-	public void invoiceLineChecksThenPosts() throws Exception {
+	public void invoiceLinesAreCheckedPostedAndMailedAsOneInvoice() throws Exception {
 		StubServer server = TestServer.get();
 		TestServer.signIn("1001");
 		Activity add = Robolectric.setupActivity(AddDebitNoteActivity.class);
@@ -193,6 +197,24 @@ public class InvoicesTest {
 		assertEquals(1, ((ArrayList<?>) back.getSerializableExtra("list")).size());
 		assertEquals("1", UserInfoPrefs.getInstance(line).getInvoiceIds());
 		assertEquals("60", server.find("invoice_lines", "driver_id", "1001").get("money").getAsString());
+
+		// a second line may not take the listed total past the 75.00 available
+		Activity listed = Robolectric.buildActivity(AddDebitNoteActivity.class, back).setup().get();
+		TestServer.waitFor(() -> "75.00".equals(text(listed, R.id.add_debit_note_tv_num)));
+		listed.findViewById(R.id.add_woyaokaifapiao_rl).performClick();
+		Activity second = Robolectric.buildActivity(FillinthedetailsActivity.class, next(listed)).setup().get();
+		type(second, R.id.kaipiaojine_ed, "50");
+		type(second, R.id.fapiao_title_ed, "某某公司");
+		second.findViewById(R.id.fillinthedetails_queren_tv).performClick();
+		assertEquals("超出金额限度", ShadowToast.getTextOfLatestToast());
+
+		listed.findViewById(R.id.add_tianxie_info_tv).performClick();
+		FillinthereceiveinfoActivity form = Robolectric.buildActivity(FillinthereceiveinfoActivity.class, next(listed)).setup().get();
+		assertEquals("60.0", text(form, R.id.kaipiaojine_ed));
+		mail(form);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnDialogOk).performClick();
+		TestServer.waitFor(() -> server.find("invoices", "driver_id", "1001") != null);
+		assertEquals("60.0", server.find("invoices", "driver_id", "1001").get("money").getAsString());
 	}
 
 	@Test
@@ -264,6 +286,12 @@ public class InvoicesTest {
 			form.findViewById(R.id.tv_submit).performClick();
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
 		}
+		// the type the screen gives other users needs the two photos that its submit sends
+		prefs.setUserType("2");
+		ShadowToast.reset();
+		form.findViewById(R.id.tv_submit).performClick();
+		assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+		prefs.setUserType("1");
 		File photo = File.createTempFile("photo", ".jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			out.write(new byte[] {1, 2, 3});

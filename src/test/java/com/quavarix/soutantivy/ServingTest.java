@@ -249,9 +249,6 @@ public class ServingTest {
 	}
 
 	OrderDetails orderDetails() throws Exception {
-		OrderDetails.ifPreDone = false;
-		OrderDetails.ifStartServiceClick = false;
-		OrderDetails.isSucceed = false;
 		Bundle result = new Bundle();
 		result.putString("orderid", "5001");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("result", result);
@@ -278,8 +275,9 @@ public class ServingTest {
 		assertEquals("1", order("5001").get("is_start").getAsString());
 		assertEquals("服务中", d.mShowStatus.getText().toString());
 
-		d.loadOrder(d.orderId);
 		TestServer.waitFor(() -> "发送尾款".equals(d.mSend.getText().toString()));
+		assertEquals(View.VISIBLE, d.runningFeeLayout.getVisibility());
+		assertEquals("关闭订单", d.mDetailsNav.getText().toString());
 		d.mDetailBalanceDue.setText("0.");
 		d.mDetailRuningFee.setText("5");
 		d.mSend.performClick();
@@ -295,6 +293,11 @@ public class ServingTest {
 		d.loadOrder(d.orderId);
 		TestServer.waitFor(() -> d.tvConfirmPayButton.getVisibility() == View.VISIBLE);
 		assertEquals("25.00", order("5001").get("must_price").getAsString());
+		assertEquals("已发送尾款，等待支付", d.mShowStatus.getText().toString());
+
+		// the next order opens at its own first step, not at this one's
+		order("5001").addProperty("status", "1");
+		assertEquals("发送", orderDetails().mSend.getText().toString());
 	}
 
 	@Test

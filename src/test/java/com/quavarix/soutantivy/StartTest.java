@@ -170,7 +170,7 @@ public class StartTest {
 		version.addProperty("is_force", "1");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		TestServer.waitFor(() -> main.dialog != null && main.dialog.isShowing());
-		assertTrue(((TextView) main.dialog.findViewById(R.id.tvDialogContent)).getText().toString().contains("最新版本:1.1"));
+		assertTrue(((TextView) main.dialog.findViewById(R.id.tvDialogContent)).getText().toString().startsWith("当前版本:1.0\n最新版本:1.1"));
 
 		main.findViewById(R.id.ll_order_nav).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

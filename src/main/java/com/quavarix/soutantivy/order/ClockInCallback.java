@@ -46,6 +46,8 @@ class ClockInCallback extends RequestCallBack<String> {
                     owner.titleText.setBackgroundResource(R.drawable.get_off_work);
                     // Status 1 is what LocationUpdateListener checks before uploading location.
                     ScareBuyingFragment.infoEntity.setOffice(1);
+                    // Back on duty, the list is loaded again as when a sub-tab is chosen.
+                    owner.loadRobList(1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

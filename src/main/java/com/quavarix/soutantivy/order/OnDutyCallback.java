@@ -6,9 +6,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Reply to the go-online request: success only logs the body, and failure shows the slow-network
- * toast.
+ * Reply to the go-online request: rt "1" sets the work status as the grab tab's clock callbacks
+ * do, and failure shows the slow-network toast.
  */
 class OnDutyCallback extends RequestCallBack<String> {
     final OrderListFragment fragment;
@@ -26,5 +29,12 @@ class OnDutyCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> response) {
         String responseString = response.result;
         Log.e("whh", "上班返回的数据" + responseString);
+        try {
+            if ("1".equals(new JSONObject(responseString).optString("rt"))) {
+                fragment.driverInfo.setOffice(1);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

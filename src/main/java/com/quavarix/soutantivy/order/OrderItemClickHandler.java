@@ -51,10 +51,11 @@ class OrderItemClickHandler implements BuyingListAdapter.OnItemActionListener {
         owner.orderId = (String) orders.get(position).get("b_order_id");
         owner.customerName = (String) orders.get(position).get("b_customer_name");
         owner.orderTime = (String) orders.get(position).get("sex");
-        // With no mobile number a toast is shown and cachedAddress keeps its previous value, which
-        // later goes to callCustomer.
+        // With no mobile number a toast is shown and cachedAddress is cleared, so callCustomer
+        // never dials an earlier order's customer.
         if (TextUtils.isEmpty((CharSequence) orders.get(position).get("b_mobile"))) {
             owner.loadingView.showToast(owner.getActivity(), "Ta还没给我们电话号码，联系不了");
+            owner.cachedAddress = "";
         } else {
             // Spaces are removed, so "138 0000 0000" is stored as "13800000000".
             owner.cachedAddress = ((String) orders.get(position).get("b_mobile")).toString().replace(" ", "");

@@ -172,6 +172,8 @@ public class TabsTest {
 		click(scare().alertDialog, R.id.btnDialogOk);
 		TestServer.waitFor(() -> prefs.getOffice() == 1);
 		assertEquals("1", driver("1001").get("duty").getAsString());
+		TestServer.waitFor(() -> main.findViewById(R.id.lvCustomerOrder).isShown());
+		assertFalse(main.findViewById(R.id.buying_index_text_show_big_hint).isShown());
 	}
 
 	@Test
@@ -207,6 +209,19 @@ public class TabsTest {
 		grab("6002");
 		TestServer.waitFor(() -> "暂无更新抢单信息！".equals(toast()));
 		assertEquals("0", order("6003").get("status").getAsString());
+	}
+
+	@Test
+	public void grabbingAnOrderWithoutAPhoneCallsNoEarlierCustomer() throws Exception {
+		start("1002");
+		order("6001").addProperty("status", "1");
+		order("6002").addProperty("mobile", "");
+		grab("6001");
+		TestServer.waitFor(() -> rows(R.id.lvCustomerOrder) == 1);
+		grab("6002");
+		TestServer.waitFor(() -> "网速太慢，请求不到哦~".equals(toast()));
+		assertEquals("1002", order("6002").get("driver_id").getAsString());
+		assertEquals(0, server.list("calls").size());
 	}
 
 	@Test
@@ -370,10 +385,16 @@ public class TabsTest {
 		driver("1001").addProperty("duty", "1");
 		tab(R.id.ll_order_nav);
 		main.findViewById(R.id.tvAfterHours).performClick();
-		TestServer.waitFor(() -> "0".equals(driver("1001").get("duty").getAsString()));
+		TestServer.waitFor(() -> prefs.getOffice() == 2);
+		assertEquals("0", driver("1001").get("duty").getAsString());
 		assertTrue(orders().isRecording);
+		tab(R.id.ll_scare_buying_nav);
+		main.findViewById(R.id.layout_index_selest_realorder_linear).performClick();
+		assertTrue(main.findViewById(R.id.buying_index_text_show_big_hint).isShown());
+		tab(R.id.ll_order_nav);
 		main.findViewById(R.id.tvAfterHours).performClick();
-		TestServer.waitFor(() -> "1".equals(driver("1001").get("duty").getAsString()));
+		TestServer.waitFor(() -> prefs.getOffice() == 1);
+		assertEquals("1", driver("1001").get("duty").getAsString());
 	}
 
 	@Test
