@@ -290,7 +290,7 @@ class Serving {
 							"over_price", "errands_price"}) {
 						row.add(k, o.get(k));
 					}
-					row.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.get("ctime").getAsLong() * 1000)));
+					row.addProperty("ctime", StubServer.time(o.get("ctime").getAsLong()));
 					row.addProperty("use_time", (o.get("ftime").getAsLong() - o.get("ctime").getAsLong()) / 60 + "分钟");
 					list.add(row);
 					over = over.add(new BigDecimal(field(o, "over_price")));

@@ -6,9 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * The stub server's endpoints for the three tabs. An order in "orders" waits in the grab list
  * (status "0") until a driver grabs it (roborder: driver_id set, status "1", in service); its
@@ -134,7 +131,7 @@ class Tabs {
 				item.addProperty("o_voicepath", field(o, "voicepath"));
 				item.addProperty("o_address", field(o, "address"));
 				item.addProperty("o_ctime", field(o, "ctime").matches("\\d+")
-						? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(field(o, "ctime")) * 1000))
+						? StubServer.time(Long.parseLong(field(o, "ctime")))
 						: field(o, "stime"));
 				item.addProperty("o_voiceret", field(o, "voiceret"));
 				item.addProperty("o_score", field(o, "score").isEmpty() ? "0" : field(o, "score"));
