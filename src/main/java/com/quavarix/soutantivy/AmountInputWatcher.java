@@ -44,7 +44,7 @@ class AmountInputWatcher implements TextWatcher {
             }
         }
         String s = et.toString();
-        if (activity.withAccountEdit.getText().toString().trim() != null && !"".equals(activity.withAccountEdit.getText().toString().trim())) {
+        if (activity.withAccountEdit.getText().toString().trim() != null && !"".equals(activity.withAccountEdit.getText().toString().trim()) && !".".equals(activity.withAccountEdit.getText().toString().trim())) {
             double toselect = Double.parseDouble(activity.withAccountEdit.getText().toString().trim());
             // Amount may not exceed the balance
             double myselect = Double.parseDouble(activity.format);
