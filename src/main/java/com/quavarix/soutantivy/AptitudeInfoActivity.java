@@ -350,9 +350,13 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 		 }
 		 catch (FileNotFoundException e) {
 			 e.printStackTrace();
+			 f.delete();
+			 return null;
 		 }
 		 catch (IOException e) {
 			 e.printStackTrace();
+			 f.delete();
+			 return null;
 		 }
 		 Log.d("whh", "压缩后图片的地址:"+f.getPath());
 		 return f.getPath();
@@ -610,7 +614,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 				compressedPath = compressImage(abilityPicPath);
 				c.close();
 				//原图
-				Bitmap img = BitmapFactory.decodeFile(abilityPicPath);
+				Bitmap img = decodeScaledBitmap(abilityPicPath);
 				if(2 == uploadType){
 					abilityPicPath = compressedPath;
 					userInfo.setAbilityPath(abilityPicPath);
@@ -621,7 +625,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 					modifyAbilityLayout.setVisibility(View.VISIBLE);
 				}else if(3 == uploadType){
 					logisticsPicPath = compressedPath;
-					userInfo.setLogisticsPath(abilityPicPath);
+					userInfo.setLogisticsPath(logisticsPicPath);
 					abilityPicLogisticsLayout.setOnClickListener(this);
 					modifyAbilityLogisticsLayout.setOnClickListener(this);
 					abilityShowLogisticsImage.setVisibility(View.VISIBLE);
@@ -738,12 +742,14 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 	}
 	/**
 	 * Expects a body of the form {"data":{...}}. Missing keys become "" through optString. If
-	 * "data" itself is missing, object is null and the first optString throws a
-	 * NullPointerException, which the JSONException catch does not handle.
+	 * "data" itself is missing, nothing is filled.
 	 */
 	private void fillAptitudeInfo(String response){
 		try {
 			JSONObject object = new JSONObject(response).optJSONObject("data");
+			if(object == null){
+				return;
+			}
 			String id_cardnum = object.optString("id_cardnum");
 			String id_image = object.optString("id_image");
 			// This local shadows the intent's status field. Editability here follows the server's
