@@ -29,6 +29,7 @@ class BalanceQueryCallback extends RequestCallBack<String> {
         // An empty body is treated like a network failure; any other text must be a JSON object
         // with an "rt" field.
         if (responseInfo.result.equals("")) {
+            recharge.loadingDialog.cancel();
             recharge.messageDialog.show(recharge, "网速太慢，请求不到哦~");
         } else {
             try {
@@ -48,6 +49,8 @@ class BalanceQueryCallback extends RequestCallBack<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                recharge.loadingDialog.cancel();
+                recharge.messageDialog.show(recharge, "请求失败");
             }
         }
     }
