@@ -28,7 +28,7 @@ class BalanceRechargeCallback extends
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        // An empty reply does nothing, and the loading dialog stays open.
+        // An empty reply is reported to the user as a failed recharge.
         if (!arg0.result.equals("")) {
 
             JSONObject o;
@@ -55,12 +55,20 @@ class BalanceRechargeCallback extends
                     // pending.
                     activity.awaitingPayment = true;
                     activity.loadingDialog.cancel();
+                } else {
+                    activity.loadingDialog.cancel();
+                    activity.messageDialog.show(activity, "充值失败，请稍后再试");
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingDialog.cancel();
+                activity.messageDialog.show(activity, "充值失败，请稍后再试");
             }
 
+        } else {
+            activity.loadingDialog.cancel();
+            activity.messageDialog.show(activity, "充值失败，请稍后再试");
         }
     }
 }
