@@ -77,6 +77,7 @@ public class Business extends Activity  implements View.OnTouchListener{
 		endtime=(TextView) findViewById(R.id.business_etEndTime_tv);
 		titleText = (TextView)findViewById(R.id.tvTitle);
 		titleText.setText("业务报表");
+		messageDialog = new ToastHelper(this);
         starttime.setText(nowtime);    
         endtime.setText(nowtime);
         startDate = starttime.getText().toString().trim();

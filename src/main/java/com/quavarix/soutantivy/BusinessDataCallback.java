@@ -56,7 +56,7 @@ class BusinessDataCallback implements StringCallback {
                         Business.records.clear();
                     }
                     // Every item needs all ten fields, with level and score as ints. A missing one
-                    // throws, leaving records partly filled and the adapter not rebuilt.
+                    // throws, leaving records partly filled.
                     for (int i = 0; i < listJsonArray.length(); i++) {
                         JSONObject json_data = listJsonArray.getJSONObject(i);
                         String b_avatar = json_data.getString("avatar");
@@ -93,6 +93,10 @@ class BusinessDataCallback implements StringCallback {
                 business.adapter1 = new BusinessMapAdapter(Business.records, business);
                 business.listview.setAdapter(business.adapter1);
             } catch (Exception e) {
+                Log.e("DevLog", "业务报表数据解析失败", e);
+                business.adapter1 = new BusinessMapAdapter(Business.records, business);
+                business.listview.setAdapter(business.adapter1);
+                business.messageDialog.show(business, "数据解析失败~");
             }
         }
 
