@@ -35,7 +35,8 @@ public class BuyExpenseRecordActivity extends Activity implements View.OnClickLi
 	RelativeLayout emptyLayout;//空布局
 	BuyExpenseRecordRequest recordRequest;//消费记录请求
 	/**
-	 * The first page is 1. It is incremented before each further request and never reset.
+	 * The first page is 1. It is incremented before each further request and decremented again
+	 * when that request fails.
 	 */
 	int pageIndex = 1;//分页加载的页数
 
@@ -113,6 +114,9 @@ public class BuyExpenseRecordActivity extends Activity implements View.OnClickLi
 			}
 		}
 		if (RequestCode.BuyExpenseRecord.equals(code)) {
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 		}
 	}
 
