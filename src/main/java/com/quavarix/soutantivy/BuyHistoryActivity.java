@@ -79,7 +79,7 @@ public class BuyHistoryActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onLoadMore() {//分页加载
-		// The first page is 1. It is incremented before each further request and never reset.
+		// The first page is 1. It is incremented before each further request and stepped back if that request fails.
 		pageIndex++;
 		requestHistory(pageIndex);
 	}
@@ -108,6 +108,9 @@ public class BuyHistoryActivity extends Activity implements View.OnClickListener
 	public void onRequestFailure(String msg, RequestCode code) {
 		if (RequestCode.BuyHistory.equals(code)) {
 			loadingDialog.cancel();
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 		}
 		// With message "1106", entries already loaded stay visible. The empty layout appears only
 		// when nothing has been loaded.
