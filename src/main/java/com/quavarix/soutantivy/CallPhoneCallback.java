@@ -20,7 +20,7 @@ class CallPhoneCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-
+		activity.loadingDialog.show(activity, "网速太慢，请求不到哦~");
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
