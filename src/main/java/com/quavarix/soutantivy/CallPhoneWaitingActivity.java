@@ -24,6 +24,7 @@ public class CallPhoneWaitingActivity extends Activity implements View.OnClickLi
 	public static final String LOG_TAG = "MyBroadcastReceiver";
 	private TextView nameView, closeView;
 	private ImageView avatarView;
+	private CallStateListener callStateListener;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -77,11 +78,18 @@ public class CallPhoneWaitingActivity extends Activity implements View.OnClickLi
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+
 	public void listenCallState(){
 		//获取该系统服务
 	    TelephonyManager tMgr =(TelephonyManager) this.getSystemService(TELEPHONY_SERVICE); //获取电话管理者
 	    //添加侦听,该监听只侦听电话状态
-	    tMgr.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);		
+	    callStateListener = new CallStateListener();
+	    tMgr.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);		
 
 	}
 	//侦听电话呼入呼出状态的 内部类
