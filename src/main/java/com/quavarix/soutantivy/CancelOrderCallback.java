@@ -45,6 +45,7 @@ class CancelOrderCallback extends RequestCallBack<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.loadingDialog.show(activity.context, "取消失败");
 			}
 		}
 	}
