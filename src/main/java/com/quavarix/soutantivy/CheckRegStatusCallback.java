@@ -41,6 +41,7 @@ class CheckRegStatusCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.verify.tipper.showToast(this.verify, "服务器数据异常，请稍后再试");
         }
     }
 }
