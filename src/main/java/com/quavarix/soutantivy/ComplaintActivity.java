@@ -232,6 +232,7 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 		    	finish();
 			}else{
 			  showCancelPopup();	
+			  return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
