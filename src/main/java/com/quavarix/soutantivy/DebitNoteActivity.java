@@ -185,6 +185,9 @@ public class DebitNoteActivity extends Activity implements View.OnClickListener,
         try {
             JSONObject all = new JSONObject(result);
             JSONObject data = all.optJSONObject("data");
+            if (data == null) {
+                return;
+            }
             accountPrice = data.optString("account_price");
             invoiceStatus = data.optString("status");
             if (accountPrice != null && !"".equals(accountPrice)) {
