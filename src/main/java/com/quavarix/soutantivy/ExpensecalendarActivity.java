@@ -233,6 +233,7 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
         totalMoneyText.setText(totalMoney + "");
         // 对全选按钮进行处理
         if (checkedCount == expenseModels.size()) {
+            selectAllImage.setTag(1);
             selectAllImage.setImageResource(R.drawable.checked);
         } else if (checkedCount > 0) {
             // Resetting the tag to 0 makes the next select-all tap select everything instead of
@@ -279,6 +280,9 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
         if (RequestCode.Expensecalendar.equals(requestCode)) {
             // 取消加载页
             loadingDialog.cancel();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -326,8 +330,8 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
      */
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request is sent, so the next load more asks for the page
-        // after this one.
+        // The page is advanced before the request is sent; onRequestFailure steps it back so a
+        // failed page is asked for again.
         page++;
         loadExpenses(page);
     }
