@@ -21,6 +21,7 @@ class FeedbackRequestCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        activity.toastHelper.show(activity, "您的反馈发送失败，请稍后再试");
     }
 
     @Override
