@@ -160,7 +160,13 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 				break;
 			}
 
-			double debitNoteListMoney = Double.parseDouble(money);
+			double debitNoteListMoney;
+			try {
+				debitNoteListMoney = Double.parseDouble(money);
+			} catch (NumberFormatException e) {
+				toastDialog.show(FillinthedetailsActivity.this, "请输入开票金额");
+				break;
+			}
 			double moneyType = Double.parseDouble(typeMoney);
 
 			double listMoney = 0;
@@ -186,8 +192,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 				if (debitNoteList == null || debitNoteList.size() == 0) {
 					debitNoteList = new ArrayList<DebitNoteModel>();
 				}
-				// The entry is added before the post, so it stays in the list even if the post
-				// fails.
+				// The entry is added before the post and removed again if the post fails.
 				debitNoteList.add(debitNoteModel);
 				userInfo.refresh();
 				postInvoice(title, "会员费用", money);
@@ -217,7 +222,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 		try {
 			JSONObject all = new JSONObject(result);
 			// getString throws if "rt" or "error" is missing, even though their values are not
-			// used; the navigation below still runs.
+			// used; the navigation below is then skipped.
 			all.getString("rt");
 			all.getString("error");
 			JSONObject object = all.getJSONObject("data");
@@ -234,8 +239,10 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			debitNoteList.remove(debitNoteModel);
+			return;
 		}
-		// Runs whether or not the response parsed, and carries the list, the ids and the available
+		// Runs only when the response parsed, and carries the list, the ids and the available
 		// amount forward.
 		Intent intentMain = new Intent(FillinthedetailsActivity.this, AddDebitNoteActivity.class);
 		intentMain.putExtra("list", (Serializable) debitNoteList);
@@ -248,6 +255,7 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onRequestFailure(String error, RequestCode requestCode) {
 		loadingDialog.cancel();
+		debitNoteList.remove(debitNoteModel);
 	}
 
 }
