@@ -105,7 +105,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
      */
     Map<String, String[]> cityMap = new HashMap<String, String[]>();
     /**
-     * key - 市 values - 区
+     * key - 省+市 values - 区
      */
     Map<String, String[]> districtMap = new HashMap<String, String[]>();
     List<ProvinceModel> provinces = new ArrayList<ProvinceModel>();
@@ -306,7 +306,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         String arrayTextCity[] = cityMap.get(currentProvince);
         // For a province with no cities, both the city and district wheels show one blank entry,
         // and the current city and district become "".
-        if (arrayTextCity.length == 0) {
+        if (arrayTextCity == null || arrayTextCity.length == 0) {
             String[] city = new String[]{""};
             cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, city));
             districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, city));
@@ -315,7 +315,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
             return;
         } else {
             currentCity = cityMap.get(currentProvince)[pCurrent];
-            String[] areas = districtMap.get(currentCity);
+            String[] areas = districtMap.get(districtKey(currentProvince, currentCity));
             // A city with no districts shows one blank district, and currentDistrict becomes "".
             if (areas == null || areas.length == 0) {
                 currentDistrict = "";
@@ -333,23 +333,31 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         String provinceName = provinceNameView.getText().toString();
         String cityName = cityNameView.getText().toString();
         String districtName = districtNameView.getText().toString();
+        ProvinceModel selectedProvince = null;
+        CityModel selectedCity = null;
         for (int i = 0; i < provinces.size(); i++) {
             ProvinceModel provinceModel = provinces.get(i);
             if (provinceModel.getRegion_name().equals(provinceName)) {
                 provinceId = provinceModel.getRegion_id();
+                selectedProvince = provinceModel;
             }
         }
         if (cityName != null) {
-            for (int i = 0; i < cities.size(); i++) {
-                CityModel cityModel = cities.get(i);
+            List<CityModel> cityList = selectedProvince != null && selectedProvince.getChild_list() != null
+                    ? selectedProvince.getChild_list() : cities;
+            for (int i = 0; i < cityList.size(); i++) {
+                CityModel cityModel = cityList.get(i);
                 if (cityModel.getRegion_name().equals(cityName)) {
                     cityId = cityModel.getRegion_id();
+                    selectedCity = cityModel;
                 }
             }
         }
         if (districtName != null) {
-            for (int i = 0; i < districts.size(); i++) {
-                DistrictModel districtModel = districts.get(i);
+            List<DistrictModel> districtList = selectedCity != null && selectedCity.getChild_list() != null
+                    ? selectedCity.getChild_list() : districts;
+            for (int i = 0; i < districtList.size(); i++) {
+                DistrictModel districtModel = districtList.get(i);
                 if (districtModel.getRegion_name().equals(districtName)) {
                     districtId = districtModel.getRegion_id();
                 }
@@ -377,6 +385,10 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
                 break;
             case R.id.fillinthedetails_mcurrentprovicename:
                 ClickFeedback.animate(v);
+                if (provinceNames == null) {
+                    loadCityData();
+                    break;
+                }
                 showCityPopup();
                 initPopupWheels(popupView);
                 break;
@@ -505,7 +517,8 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
 
     /**
      * Parses only when rt equals "1". Names are copied into the wheel maps, and every city and
-     * district model is also appended to the flat lists used for id lookup. Any exception stops
+     * district model is also appended to the flat lists, which the id lookup falls back on when
+     * the chosen province or city is not found. Any exception stops
      * the parse, leaving the maps partly filled.
      */
     private void parseCities(String json) {
@@ -522,26 +535,35 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
                         currentCity = cities.get(0).getRegion_name();
                         // The defaults are the first province, its first city and that city's
                         // first district.
-                        currentDistrict = cities.get(0).getChild_list().get(0).getRegion_name();
+                        List<DistrictModel> firstDistricts = cities.get(0).getChild_list();
+                        if (firstDistricts != null && !firstDistricts.isEmpty()) {
+                            currentDistrict = firstDistricts.get(0).getRegion_name();
+                        }
                     }
                 }
                 provinceNames = new String[provinces.size()];
                 for (int i = 0; i < provinces.size(); i++) {
                     provinceNames[i] = provinces.get(i).getRegion_name();
                     List<CityModel> cities = provinces.get(i).getChild_list();
+                    if (cities == null) {
+                        cities = new ArrayList<CityModel>();
+                    }
                     String[] cityNames = new String[cities.size()];
                     this.cities.addAll(cities);
                     for (int j = 0; j < cities.size(); j++) {
                         cityNames[j] = cities.get(j).getRegion_name();
                         List<DistrictModel> districts = cities.get(j).getChild_list();
+                        if (districts == null) {
+                            districts = new ArrayList<DistrictModel>();
+                        }
                         String[] distrinctNameArray = new String[districts.size()];
                         this.districts.addAll(districts);
                         for (int k = 0; k < districts.size(); k++) {
                             distrinctNameArray[k] = districts.get(k).getRegion_name();
                         }
-                        // Keyed by city name alone, so a city name repeated under another province
-                        // replaces the earlier district array.
-                        districtMap.put(cityNames[j], distrinctNameArray);
+                        // Keyed by province and city name, so a city name repeated under another
+                        // province keeps its own district array.
+                        districtMap.put(districtKey(provinceNames[i], cityNames[j]), distrinctNameArray);
                     }
                     cityMap.put(provinceNames[i], cityNames);
                 }
@@ -551,6 +573,10 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         }
     }
 
+    private static String districtKey(String province, String city) {
+        return province + "|" + city;
+    }
+
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == this.provinceWheel) {
@@ -558,7 +584,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
         } else if (wheel == this.cityWheel) {
             updateDistrictWheel();
         } else if (wheel == this.districtWheel) {
-            currentDistrict = districtMap.get(currentCity)[newValue];
+            currentDistrict = districtMap.get(districtKey(currentProvince, currentCity))[newValue];
         }
     }
 
