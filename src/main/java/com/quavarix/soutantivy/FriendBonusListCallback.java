@@ -53,6 +53,8 @@ class FriendBonusListCallback extends RequestCallBack<String> {
 			activity.loadingDialog.cancel();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.bonusAdapter.setRecords(activity.bonusRecords);
+			activity.loadingDialog.cancel();
 		}
 	}
 }
