@@ -12,14 +12,16 @@ class HeartbeatThread implements Runnable {
 
 	@Override
 	public void run() {
-		// Posts a refresh every 5 seconds without end; an interruption is logged and the loop
-		// continues.
+		// Posts a refresh every 5 seconds; an interruption is logged and the loop
+		// ends.
 		while (true) {
 			try {
 				Thread.sleep(5000L);
 				owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage());
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}

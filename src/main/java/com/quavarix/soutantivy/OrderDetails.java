@@ -149,6 +149,7 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 	private View.OnClickListener getgoodsListener = new GetGoodsListener(this);
 	View.OnClickListener completeOrderListener = new CompleteOrderListener(this);
 	private Runnable initRunnable = new HeartbeatThread(this);
+	private Thread heartbeat;
 	Handler uiHandler = new RefreshHandler(this);
 
 	@Override
@@ -222,7 +223,8 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 		mDetailRuningFee=(EditText)findViewById(R.id.etDetailRuningFee);
 		//将时间输入框变为时间选择
 		MBTWheels.setDropdown(R.layout.spinner_dropdown_items, new KeypadBinder(this));//传输布局资源并且加入监听，
-		 new Thread(initRunnable).start();
+		heartbeat = new Thread(initRunnable);
+		heartbeat.start();
 		ifPreDone = isSucceed = ifStartServiceClick = false;
 		loadOrder(orderId);
 		refreshStatus();
@@ -243,6 +245,11 @@ public class OrderDetails extends Activity implements View.OnClickListener{
 			mLocationClient.stop();
 		}
 	} 
+	@Override
+	protected void onDestroy() {
+		heartbeat.interrupt();
+		super.onDestroy();
+	}
 	final void showDialog(){
         if(mdialog==null){
             mdialog = new Dialog(this,R.style.MyDialog);
