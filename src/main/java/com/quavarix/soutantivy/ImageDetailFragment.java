@@ -89,8 +89,11 @@ public class ImageDetailFragment extends Fragment {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         }catch (Exception e) {
             e.printStackTrace();
         }
