@@ -141,6 +141,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION_KEY, pager.getCurrentItem());
 	}
 	//销毁dialog
