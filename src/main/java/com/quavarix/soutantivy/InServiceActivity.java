@@ -822,6 +822,8 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     }
     @Override
     protected void onDestroy() {
+        locationClient.unRegisterLocationListener(locationListener);
+        mapView.onDestroy();
         super.onDestroy();
     }
 

@@ -35,4 +35,8 @@ public class MapView extends FrameLayout {
 
     public void onPause() {
     }
+
+    public void onDestroy() {
+        map.clear();
+    }
 }
