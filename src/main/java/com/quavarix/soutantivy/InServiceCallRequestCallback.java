@@ -24,8 +24,9 @@ class InServiceCallRequestCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
         if (stringResponseInfo.result == null) {
             activity.loadingDialog.show(activity, "网速太慢，请求不到哦~");
+            return;
         }
-        // The body content is never read; any successful reply ends on this prompt.
+        // The body content is never read; any non-null reply ends on this prompt.
         activity.loadingDialog.show(activity, "电话接通中，请确认");
     }
 }
