@@ -21,7 +21,7 @@ class IndentDetailsCallback extends RequestCallBack<String>{
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.loadingDialog.cancel();
-		if(responseInfo.equals("")){
+		if(responseInfo.result == null || responseInfo.result.equals("")){
 			return;
 		}
 		try {
@@ -56,6 +56,7 @@ class IndentDetailsCallback extends RequestCallBack<String>{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.loadingView.show(activity, "请求失败");
 		}
 	}
 }
