@@ -54,6 +54,7 @@ class LoginResponseCallback extends RequestCallBack<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.messageToast.showToast(this.activity.context, "网速太慢，请求不到哦~");
         }
     }
 }
