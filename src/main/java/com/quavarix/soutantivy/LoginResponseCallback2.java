@@ -77,6 +77,7 @@ class LoginResponseCallback2 extends RequestCallBack<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.toastHelper.show(activity, "登录失败，请稍后重试");
             }
         }
     }
@@ -84,5 +85,6 @@ class LoginResponseCallback2 extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         activity.loadingDialog.cancel();
+        activity.toastHelper.show(activity, "网速太慢，请求不到哦~");
     }
 }
