@@ -143,7 +143,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		SharedPreferences sp = getSharedPreferences("test", MODE_PRIVATE);
 		String abc = sp.getString("name", "");
 		// This may call finish() (sign-in or guide path). The push setup below still runs, and
-		// onDestroy() later unregisters pushReceiver.
+		// onDestroy() later unregisters both receivers.
 		checkDriverStatus();
 
 		/**
@@ -505,6 +505,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseMediaPlayers();
+		unregisterReceiver(pushBroadcastReceiver);
 		unregisterPushReceiver();
 
 	}
@@ -672,6 +673,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			// PNG is lossless, so the quality argument of 100 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			byte[] avatar = baos.toByteArray();
+			values.clear();
 			values.put(Photo.RAW_CONTACT_ID, rawContactId);
 			values.put(Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
 			values.put(Photo.PHOTO, avatar);
