@@ -117,7 +117,16 @@ public class MakeOutAnInvoiceActivity extends Activity implements
 	public void onRequestFailure(String data, RequestCode code) {
 		if (RequestCode.InvoiceShowList.equals(code)) {
 			loadingDialog.cancel();
+			if (pageNum > 1) {
+				pageNum--;
+			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
+		super.onDestroy();
 	}
 
 	private void parseInvoiceList(String data) {
