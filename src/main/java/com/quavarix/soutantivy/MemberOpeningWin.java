@@ -47,7 +47,7 @@ public class MemberOpeningWin extends Activity {
 		// runs.
 		loadingDialog.setCancelable(false);
 		driverSession = UserInfoPrefs
-				.getInstance(MemberOpeningWin.this.appContext);
+				.getInstance(MemberOpeningWin.this);
 		appContext = MemberOpeningWin.this;
 		toastHelper = new ToastHelper(appContext);
 		httpUtils = new HttpUtils();
