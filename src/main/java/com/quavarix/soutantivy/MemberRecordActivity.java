@@ -120,6 +120,9 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 	public void onRequestFailure(String data, RequestCode code) {
 		if (RequestCode.MemberRecord.equals(code)) {
 			loadingDialog.cancel();
+			if (pageNum > 1) {
+				pageNum = pageNum - 1;
+			}
 		}
 	}
 
@@ -140,7 +143,7 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 				pageRecords.add(map);
 			}
 			allRecords.addAll(pageRecords);
-			if(pageRecords.size()==0){
+			if(allRecords.size()==0){
 				emptyView.setVisibility(View.VISIBLE);
 			}else{
 				memberAdapter.setData(allRecords);
