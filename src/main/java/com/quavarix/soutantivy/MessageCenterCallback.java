@@ -58,6 +58,7 @@ class MessageCenterCallback extends RequestCallBack<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.toastHelper.show(activity, "数据加载失败，请稍后再试~");
         }
 
     }
