@@ -122,6 +122,10 @@ public class MipcaActivityCapture extends Activity implements Callback {
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -141,10 +145,10 @@ public class MipcaActivityCapture extends Activity implements Callback {
 			Log.d("zz", "------url" + url);
 			// 截取司机扫描二维码所需要的driver_key
 			String keyString = resultString.substring(
-					resultString.indexOf("="), resultString.length());
+					resultString.indexOf("driver_key=") + "driver_key".length(), resultString.length());
 			driverKey = keyString.substring(1, keyString.length());
 			Log.d("zz", "driver_key-------" + driverKey);
-			if (resultString.equals("")) {
+			if (driverKey.equals("")) {
 				toastHelper.showToast(this, "二维码不正确");
 				finish();
 			} else {
@@ -196,8 +200,10 @@ public class MipcaActivityCapture extends Activity implements Callback {
 		try {
 			CameraManager.get().openDriver(surfaceHolder);
 		} catch (IOException ioe) {
+			toastHelper.showToast(this, "无法打开相机");
 			return;
 		} catch (RuntimeException e) {
+			toastHelper.showToast(this, "无法打开相机");
 			return;
 		}
 		if (handler == null) {
