@@ -51,6 +51,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.loadingDialog.show(activity.context, "网速太慢，请求不到哦~");
 			}
 		}
 	}
