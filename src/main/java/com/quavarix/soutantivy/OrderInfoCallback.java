@@ -29,7 +29,7 @@ class OrderInfoCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.d("zz", "1刷新的6" + responseInfo.result);
-		if (responseInfo.equals("")) {
+		if (responseInfo.result == null || responseInfo.result.equals("")) {
 			return;
 		}
 		try {
