@@ -262,10 +262,17 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 		// instance.
 		loadingDialog = DialogUtils.createLoadingDialog(this, "");
 		loadingDialog.show();
-		// Parsing fails early on malformed amounts
-		float commodityFee = Float.parseFloat(commodityEdit.getText()
-				.toString());
-		float serviceFee = Float.parseFloat(serviceFeeEdit.getText().toString());
+		// A malformed amount such as "." closes the dialog and sends nothing
+		float commodityFee;
+		float serviceFee;
+		try {
+			commodityFee = Float.parseFloat(commodityEdit.getText()
+					.toString());
+			serviceFee = Float.parseFloat(serviceFeeEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			loadingDialog.dismiss();
+			return;
+		}
 		RequestParams params = new RequestParams();
 		params.d("driverid", session.getUserId());
 		params.d("orderid", session.getOrderId() + "");
@@ -457,6 +464,10 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		cancelTimeout();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	@Override
@@ -488,6 +499,7 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showBackConfirm();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
