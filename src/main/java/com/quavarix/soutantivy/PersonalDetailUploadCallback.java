@@ -34,6 +34,7 @@ class PersonalDetailUploadCallback extends RequestCallBack<String> {
             this.personalDetail.tipView.showToast(this.personalDetail.context, "\u7f51\u901f\u592a\u6162\uff0c\u8bf7\u6c42\u4e0d\u5230\u54e6~");
         } catch (JSONException e) {
             e.printStackTrace();
+            this.personalDetail.tipView.showToast(this.personalDetail.context, "\u7f51\u901f\u592a\u6162\uff0c\u8bf7\u6c42\u4e0d\u5230\u54e6~");
         }
     }
 
