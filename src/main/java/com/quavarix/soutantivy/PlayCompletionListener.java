@@ -13,6 +13,6 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // A released player cannot be started again; the next play reply builds a new one.
-        callback.activity.mediaPlayer.release();
+        mediaPlayer.release();
     }
 }
