@@ -30,6 +30,7 @@ class PlayRecordRequestCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
         JSONObject jsonObject = null;
+        MediaPlayer player = null;
         try {
             String playRecordUrl;
             jsonObject = new JSONObject(stringResponseInfo.result);
@@ -41,9 +42,12 @@ class PlayRecordRequestCallback extends RequestCallBack<String> {
             Log.d("zz", "123456" + playRecordUrl);
             // Set before the player is built, so it stays true even if setup below throws.
             activity.isDialSent = true;
-            // Each reply creates a fresh player and replaces activity.mediaPlayer;
+            // Each reply releases the previous player and builds a fresh one in activity.mediaPlayer;
             // PlayCompletionListener releases it when playback ends.
-            activity.mediaPlayer = new MediaPlayer();
+            if (activity.mediaPlayer != null) {
+                activity.mediaPlayer.release();
+            }
+            activity.mediaPlayer = player = new MediaPlayer();
             activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             activity.mediaPlayer.setDataSource(playRecordUrl);
             activity.mediaPlayer.setOnPreparedListener(new PlayPreparedListener(this));
@@ -53,8 +57,14 @@ class PlayRecordRequestCallback extends RequestCallBack<String> {
             activity.mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
 
         } catch (Exception e) {
-            // Any JSON, IO or state exception ends here with only a log line.
+            // Any JSON, IO or state exception ends here; the player built for this reply is released.
             Log.e("whh", "播放录音有异常");
+            if (player != null) {
+                player.release();
+            }
+            activity.isDialSent = false;
+            activity.progressDialog.cancel();
+            Toast.makeText(activity, "播放录音失败", Toast.LENGTH_LONG).show();
         }
     }
 }
