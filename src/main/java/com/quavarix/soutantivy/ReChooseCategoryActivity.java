@@ -388,6 +388,7 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         // sort1 to sort3 carry the types of picked entries, and item2 and item3 carry the trimmed
         // free text. Either one may be "" when the other was used.
         repushRequest = new RepushDataRequest("Login/get_repush_data", this, RequestCode.RegisterSubmit, this);
+        resolveServiceType(); //根据名称判断行业类型
         repushRequest.setSort1(serviceType);
         repushRequest.setSort2(getCategoryType());
         repushRequest.setSort3(getBandType());
@@ -779,6 +780,8 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
                     speakWelcome();
                     toaster.showToast(context, "提交成功");
                 }
+            } else {
+                toaster.showToast(context, error);
             }
         } catch (JSONException e) {
             e.printStackTrace();
