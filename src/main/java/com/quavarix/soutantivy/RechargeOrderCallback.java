@@ -47,6 +47,8 @@ class RechargeOrderCallback extends RequestCallBack<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingDialog.cancel();
+                activity.messageDialog.show(activity, "提交失败");
             }
         }
     }
