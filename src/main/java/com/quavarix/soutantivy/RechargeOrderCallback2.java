@@ -43,9 +43,14 @@ class RechargeOrderCallback2 extends RequestCallBack<String> {
                 if (!TextUtils.isEmpty(in_flow_sn)) {
                     recharge.requestWxPrepay(amount, in_flow_sn);
                 }
+            } else {
+                recharge.loadingDialog.cancel();
+                recharge.messageDialog.show(recharge, "下单失败，请稍后再试");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            recharge.loadingDialog.cancel();
+            recharge.messageDialog.show(recharge, "下单失败，请稍后再试");
         }
     }
 }
