@@ -23,6 +23,7 @@ class RecordPlayCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException paramHttpException, String paramString) {
+		owner.loadingDialog.cancel();
 		Toast.makeText(owner, "网速太慢，请求不到哦~", Toast.LENGTH_LONG).show();
 	}
 
@@ -48,9 +49,15 @@ class RecordPlayCallback extends RequestCallBack<String> {
 			owner.mediaPlayer
 					.setOnCompletionListener(new PlayerCompletionListener(this));
 		} catch (Exception e) {
-			// Errors, including a bad URL from setDataSource, are only logged; the loading dialog
-			// may stay open.
+			// Errors, including a bad URL from setDataSource, close the loading dialog and are
+			// reported to the user.
 			Log.e("whh", "播放录音有异常");
+			owner.loadingDialog.cancel();
+			if (owner.flag && owner.mediaPlayer != null) {
+				owner.mediaPlayer.release();
+			}
+			owner.flag = false;
+			Toast.makeText(owner, "播放录音失败", Toast.LENGTH_LONG).show();
 		}
 	}
 
