@@ -627,7 +627,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 			}
 		}
 
-		if (city != null) {
+		if (!TextUtils.isEmpty(city)) {
 			for (int i = 0; i < cityModelList.size(); i++) {
 				CityModel cityModel = cityModelList.get(i);
 				if (cityModel.getRegion_name().equals(city)) {
@@ -637,7 +637,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 		} else {
 			cityId = "0";
 		}
-		if (discrect != null) {
+		if (!TextUtils.isEmpty(discrect)) {
 			for (int i = 0; i < districtModelList.size(); i++) {
 				DistrictModel districtModel = districtModelList.get(i);
 				if (districtModel.getRegion_name().equals(discrect)) {
@@ -734,8 +734,8 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 			}
 		} else {
 			// 非第一次提交
-			for (int i = 0; i < savedImagePaths.size(); i++) {
-				String pathImage = savedImagePaths.get(i);
+			for (int i = 0; i < imagePaths.size(); i++) {
+				String pathImage = imagePaths.get(i);
 				params.addBodyParameter("image" + i, new File(pathImage),
 						"image/jpeg");
 				
@@ -843,11 +843,12 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	private void updateDistrictList() {
 		// 获取城市的位置
 		int pCurrent = cityWheel.getCurrentItem();
-		Log.i("zxj", "mCitisDatasMap----" + mCitisDatasMap.get(mCurrentProviceName).length);
+		String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+		Log.i("zxj", "mCitisDatasMap----" + (cities == null ? 0 : cities.length));
 		// A province with no cities gets a single blank row in both the city and district wheels,
 		// and both current names become "".
-		if (mCitisDatasMap.get(mCurrentProviceName).length != 0) {
-			mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
+		if (cities != null && cities.length != 0) {
+			mCurrentCityName = cities[pCurrent];
 			String[] districts = mDistrictDatasMap.get(mCurrentCityName);
 			// 如果没有区
 			if (districts == null) {
@@ -910,9 +911,14 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 		String[] proj = { MediaStore.Images.Media.DATA };
 		// Only the first row's DATA column is read, which gives the file path of the picked image.
 		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+		if (cursor == null) {
+			return null;
+		}
 		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+				.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (column_index < 0 || !cursor.moveToFirst()) {
+			return null;
+		}
 		res = cursor.getString(column_index);
 		return res;
 	}
@@ -931,7 +937,9 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 				// 得到图片的真实path
 				savePath = getPathFromUri(albumUri);
 				Log.i("zxj", "从相册返回的图片路径:" + savePath);
-				addImage(savePath);
+				if (savePath != null) {
+					addImage(savePath);
+				}
 			} else {
 				Log.i("zxj", "没有选择相册图片");
 			}
@@ -988,6 +996,9 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	public void addImage(String path) {
 		// A compressed copy is stored and shown; the original file is not added.
 		String realPath = compressImage(path);
+		if (realPath == null) {
+			return;
+		}
 		// 添加图片到集合中
 		imagePaths.add(realPath);
 		// At exactly four images the add button is hidden.
@@ -997,10 +1008,10 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 			addPicButton.setVisibility(View.VISIBLE);
 		}
 		Log.i("zxj", "uriList--" + imagePaths.size());
-		// When status is not "0", the displayed list is savedImagePaths.
+		// When status is not "0", savedImagePaths follows the displayed list.
 		if (!status.equals("0")) {
 
-			imagePaths = savedImagePaths;
+			savedImagePaths = imagePaths;
 		}
 		showImages(imagePaths);
 	}
@@ -1082,7 +1093,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 	// 返回存储的路径
 	private String getSaveDir() {
-		// Falls back to the data directory when external storage is not mounted.
+		// Falls back to the app's files directory when external storage is not mounted.
 		String path;
 		// 判断是否有sdcard卡
 		if (Environment.getExternalStorageState().equals(
@@ -1093,7 +1104,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 		} else {
 			Log.i("zxj", "没有sdcard");
-			path = Environment.getDataDirectory().getAbsolutePath()
+			path = getFilesDir().getAbsolutePath()
 					+ "/LoosRun/";
 
 		}
@@ -1122,8 +1133,10 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		Log.i("zxj", "压缩后图片的地址:" + file.getPath());
 		return file.getPath();
