@@ -221,9 +221,9 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
             // picList is still the empty list from bindWidgets at this point; only
             // onRestoreInstanceState reads it back from the bundle.
             restoreForm(submitModel,picList);
-            // Photos are only picked on the upload step, so a restored activity always resumes on
-            // step "1", whatever step was showing before.
-            step = "1";
+            // The step that was showing is restored; a bundle without it resumes on step "1",
+            // where photos are picked.
+            step = savedInstanceState.getString("step", "1");
             showStep(step);
         }
         // This runs after the restore so that showStep shows the restored step and not the default
@@ -247,11 +247,13 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
             tvContactName.setText(savedContactName);
         }
         // pictureType names the photo slot whose picker was open when the activity went away. That
-        // slot is rebuilt by compressing savePath again, and the other slot is shown only if it
+        // slot is rebuilt by compressing savePath again when a file exists there, and the other slot is shown only if it
         // already had a path. -1 means no picker was opened, so only the text fields are restored.
         if(pictureType == 0){
             Log.i("RegisterCareer", "拍摄身份证时崩溃-------");
-            identityPath = compressImage(savePath);
+            if(savePath != null && new File(savePath).exists()){
+                identityPath = compressImage(savePath);
+            }
             llIdentityPic.setVisibility(View.GONE);
             ivIdentityShow.setVisibility(View.VISIBLE);
             rlModifyIdentity.setVisibility(View.VISIBLE);
@@ -265,7 +267,9 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
             }
         }else if(pictureType == 1){
             Log.i("RegisterCareer", "拍摄营业执照时崩溃-------");
-            abilityPath = compressImage(savePath);
+            if(savePath != null && new File(savePath).exists()){
+                abilityPath = compressImage(savePath);
+            }
             llAbilityPic.setVisibility(View.GONE);
             ivAbilityShow.setVisibility(View.VISIBLE);
             rlModifyAbility.setVisibility(View.VISIBLE);
@@ -767,6 +771,12 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
         setWindowAlpha(0.6f);
         // The window is dimmed to 0.6 while the popup is open. Every path that closes it,
         // including take picture, album and cancel, sets alpha back to 1.
+        picPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1f);
+            }
+        });
         picPopupView.setOnTouchListener(new PopupTouchDismissListener(this));
         rlTakePic = (RelativeLayout)picPopupView.findViewById(R.id.rl_takepic);
         rlAlbum = (RelativeLayout)picPopupView.findViewById(R.id.rl_album);
@@ -794,7 +804,9 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
                     Log.i("RegisterCareer", "从相册返回的数据:"+uri);
                     savePath = getImagePathFromUri(uri);
                     Log.i("RegisterCareer", "从相册返回的图片路径:"+savePath);
-                    showPickedImage(savePath);
+                    if(savePath != null){
+                        showPickedImage(savePath);
+                    }
                 }else{
                     Log.i("RegisterCareer", "没有选择相册图片");
                 } 
@@ -830,11 +842,16 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
     /** 根据Uri返回文件的真实路径 */
     public String getImagePathFromUri(Uri uri) {
         String[] projects = { MediaStore.Images.Media.DATA };
-        // This reads the DATA column of the picked content. getColumnIndexOrThrow throws
-        // IllegalArgumentException when the provider does not offer that column.
+        // This reads the DATA column of the picked content. It returns null when the provider
+        // gives no cursor, no row or does not offer that column.
         Cursor cursor = managedQuery(uri, projects, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if(cursor == null){
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if(column_index < 0 || !cursor.moveToFirst()){
+            return null;
+        }
         return cursor.getString(column_index);
     }    
 	//在相册和照相结束后，都会走到这一步    
@@ -903,18 +920,23 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
             
             //以文件输出流的方式, 将位图对象写成一个文件
             FileOutputStream fos = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             
             fos.flush();
             fos.close();
+            if(!written){
+                return "";
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         Log.i("RegisterCareer", "压缩后图片的地址:"+imageFile.getPath());
-        // Write errors are only printed; the path is returned either way, and a later upload reads
-        // whatever is at that path.
+        // Write errors are printed and give an empty path, which the upload check treats as a
+        // missing photo.
         return imageFile.getPath();
     }
 	//=====以下是onback的处理逻辑==========================	
@@ -1060,8 +1082,8 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle saveInstance) {
-		// Each value written here is read back in onCreate and in onRestoreInstanceState, so a
-		// renamed key has to change in all three places.
+		// Each value written here is read back in onCreate and, all but "step", in
+		// onRestoreInstanceState, so a renamed key has to change in all three places.
 		saveInstance.putString("savaPath", savePath);
 		saveInstance.putStringArrayList("picList", picList);
 		saveInstance.putSerializable("baseData", submitModel);
@@ -1070,6 +1092,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 		saveInstance.putString("mIndentityPath", identityPath);
 		saveInstance.putString("mAbilityPath", abilityPath);
 		saveInstance.putInt("isIdentityPic", pictureType);
+		saveInstance.putString("step", step);
 		Log.i("RegisterCareer", "onSaveInstanceState");
 		super.onSaveInstanceState(saveInstance);
 	}
@@ -1276,8 +1299,8 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
     /** 获取省、市、区的ID */
     private void collectRegionIds() {
     	// Ids are found by comparing the shown names with the region lists, and the last match
-    	// wins. An id is only overwritten when a match is found, so an unmatched name keeps
-    	// whatever id an earlier call left.
+    	// wins. Province and city ids are only overwritten when a match is found, so an unmatched
+    	// name keeps whatever id an earlier call left; the district id is cleared first.
     	String province = tvProvince.getText().toString();
 		String city = tvCity.getText().toString();
 		String district = tvDistrict.getText().toString();
@@ -1296,6 +1319,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
             } 
         }
 		if(district!= null){
+			selectedDistrictId = null;
 			for (int i = 0; i < districtModelList.size(); i++) {
 	            DistrictModel d = districtModelList.get(i);
 	            if (d.getRegion_name().equals(district)) {
