@@ -32,6 +32,7 @@ class SendCodeResponseCallback extends RequestCallBack<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                verify.tipper.showToast(verify, "网速太慢，请求不到哦~");
             }
         }
     }
