@@ -161,6 +161,7 @@ public class SendGoods extends Activity {
         this.selectedNames = new ArrayList<String>();
 
         this.searchShopsInput = (AutoCompleteTextView) findViewById(R.id.etSearchShops);
+        this.searchShopsInput.addTextChangedListener(this.searchTextWatcher);
 
         // 货物信息
         infoInput = (EditText) findViewById(R.id.et_info);

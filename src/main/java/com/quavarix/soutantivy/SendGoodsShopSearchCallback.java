@@ -1,6 +1,7 @@
 package com.quavarix.soutantivy;
 
 import android.util.Log;
+import android.widget.ArrayAdapter;
 
 import com.quavarix.soutantivy.net.StringCallback;
 
@@ -46,6 +47,8 @@ class SendGoodsShopSearchCallback implements StringCallback {
 
 
                     }
+                    activity.searchShopsInput.setAdapter(new ArrayAdapter<String>(activity,
+                            android.R.layout.simple_dropdown_item_1line, SendGoods.selectedNames));
                 } else if (rt.equals("0")) {
                 }
 
