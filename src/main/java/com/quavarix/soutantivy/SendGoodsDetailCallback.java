@@ -27,7 +27,7 @@ class SendGoodsDetailCallback implements StringCallback {
 			if (activity.goodsRecords.size() >= 1) {
 
 				// Row i is filled from record i with shop name, goods name and amount.
-				for (int i = 0; i < activity.parentView.getChildCount(); i++) {
+				for (int i = 0; i < activity.parentView.getChildCount() && i < activity.goodsRecords.size(); i++) {
 
 					LinearLayout goods = (LinearLayout) activity.parentView.getChildAt(i); 
 					AutoCompleteTextView etSearchShops = (AutoCompleteTextView) goods.findViewById(R.id.etSearchShops);
