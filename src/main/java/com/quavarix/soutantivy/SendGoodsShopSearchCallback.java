@@ -30,7 +30,7 @@ class SendGoodsShopSearchCallback implements StringCallback {
                 String rt = o.getString("rt");
                 String error = o.getString("error");
                 // Only rt "1" changes the list. rt "0" and any other value leave it as it was. The
-                // "error" key must exist, or the whole reply is dropped.
+                // "error" key must exist, or the reply is dropped with an error message.
                 if (rt.equals("1")) {
                     JSONArray userIndustryItems = o.getJSONArray("data");
                     Log.e("商家返回数据", "" + userIndustryItems);
@@ -53,8 +53,9 @@ class SendGoodsShopSearchCallback implements StringCallback {
                 }
 
             } catch (JSONException e) {
-                // A missing key lands here, and no message is shown.
+                // A missing key lands here, and a message is shown.
                 e.printStackTrace();
+                activity.loadingDialog.show(activity, "请求失败，请稍后再试~");
             }
         }
     }
