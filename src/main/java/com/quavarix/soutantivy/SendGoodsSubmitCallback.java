@@ -21,7 +21,7 @@ class SendGoodsSubmitCallback implements StringCallback {
 				JSONObject json = new JSONObject(entity);
 				String rt = json.getString("rt");
 				if (rt.equals("1")) {
-                    for (int i = 0; i < activity.parentView.getChildCount(); i++) {
+                    for (int i = activity.parentView.getChildCount() - 1; i >= 0; i--) {
                         activity.searchShopsInput.setText("");
                         activity.goodsDetailsInput.setText("");
                         activity.balanceDueInput.setText("");
