@@ -24,7 +24,7 @@ class SendOrderCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> messageEntity) {
 
-        Log.d("zz", messageEntity.result);
+        Log.d("zz", String.valueOf(messageEntity.result));
 
 
         try {
@@ -61,10 +61,10 @@ class SendOrderCallback extends RequestCallBack<String> {
     }
 
     /**
-     * A transport failure is dropped silently, with no toast.
+     * A transport failure shows the same toast as an unsuccessful reply.
      */
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-
+        this.orderSend.toast.showToast(this.orderSend, "\u7f51\u901f\u592a\u6162\uff0c\u8bf7\u6c42\u4e0d\u5230\u54e6~");
     }
 }
