@@ -39,10 +39,12 @@ class SettleAccountDayListCallback implements StringCallback {
 					// Rows are appended to the list passed in, which is not cleared here.
 					items.add(map);
 				}
-				// Code 1 selects the daily list in the handler. Any exception above drops the
-				// reply, and nothing is posted.
+				// Code 1 selects the daily list in the handler. Any exception above is shown
+				// to the user like a failed request.
 				account.postMessage(1, items);
 			} catch (Exception e) {
+				e.printStackTrace();
+				account.loadingDialog.show(account, "网速太慢，请求不到哦~");
 			}
 		}
 	}
