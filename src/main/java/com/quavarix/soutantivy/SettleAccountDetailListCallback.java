@@ -41,10 +41,12 @@ class SettleAccountDetailListCallback implements StringCallback {
 					System.out.println(item.getString("clear_ftime"));
 					items.add(map);
 				}
-				// Code 2 selects the settled list in the handler. Any exception above drops the
-				// reply, and nothing is posted.
+				// Code 2 selects the settled list in the handler. Any exception above shows an
+				// error instead, and nothing is posted.
 				account.postMessage(2, items);
 			} catch (Exception e) {
+				e.printStackTrace();
+				account.loadingDialog.show(account, "数据有误，请稍后再试~");
 			}
 		}
 	}
