@@ -57,7 +57,7 @@ public class VerifiedNameActivity extends Activity implements OnClickListener,Re
 
 	@Override
 	public void onRequestResult(String result, RequestCode requestCode) {
-		Log.e("whh", "*******"+result);
+		Log.e("whh", "*******"+requestCode);
 		if (result != null) {
 			try {
 				JSONObject jsonFather = new JSONObject(result);
