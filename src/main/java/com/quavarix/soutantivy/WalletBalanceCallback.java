@@ -31,9 +31,9 @@ class WalletBalanceCallback extends RequestCallBack<String> {
         Log.e("whh", "余额返回数据：---" + stringd.result);
         try {
             JSONObject jsonObject = new JSONObject(stringd.result);
-            String rt = jsonObject.getString("rt");
-            String error = jsonObject.getString("error");
-            String data = jsonObject.getString("data");
+            String rt = jsonObject.optString("rt");
+            String error = jsonObject.optString("error");
+            String data = jsonObject.optString("data");
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -86,6 +86,7 @@ class WalletBalanceCallback extends RequestCallBack<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.toaster.show(activity, "数据解析失败，请稍后再试~");
         }
     }
 }
