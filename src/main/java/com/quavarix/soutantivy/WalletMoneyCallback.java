@@ -41,6 +41,7 @@ class WalletMoneyCallback extends RequestCallBack<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.toaster.show(activity, "数据异常，请稍后再试~");
             }
         }
     }
