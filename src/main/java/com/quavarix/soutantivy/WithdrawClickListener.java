@@ -32,7 +32,12 @@ class WithdrawClickListener implements View.OnClickListener {
                 // Withdrawals are only handled when the weekday is Wednesday ("三")
                 if (DateUtils.getWeekday().equals("三")) {
                     double usermoney = Double.parseDouble(activity.format);
-                    double money = Double.parseDouble(activity.withAccountEdit.getText().toString().trim());
+                    String amount = activity.withAccountEdit.getText().toString().trim();
+                    if ("".equals(amount) || ".".equals(amount)) {
+                        activity.toaster.show(activity, "金额需大于1元");
+                        return;
+                    }
+                    double money = Double.parseDouble(amount);
                     if (money >= 200) {
                         activity.checkRealName();
                         return;

@@ -96,6 +96,9 @@ public class WithdrawDeposit2 extends Activity implements RequestCodeCallback {
         // 接收传坑的参数
         intent = getIntent();
         format = intent.getStringExtra("format");
+        if (format == null || "".equals(format)) {
+            format = "0.00";
+        }
         amount = Double.parseDouble(format);
         if (amount > 1) {
             withAccountEdit.setHint(format+"");
