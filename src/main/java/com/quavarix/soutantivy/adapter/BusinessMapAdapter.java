@@ -91,9 +91,10 @@ public class BusinessMapAdapter extends BaseAdapter {
 		
 		// b_nickname must be present and non-null, since replace is called on it.
 		String nickname = items.get(position).get("b_nickname");
-		// Spaces are removed only for the phone test, and the masking below cuts the unmodified
+		// Spaces are removed before the phone test, and the masking below cuts the space-free
 		// nickname. Example: "13812345678" is shown as "138****5678".
-		boolean flag = isPhoneNumber(nickname.replace(" ", ""));
+		nickname = nickname.replace(" ", "");
+		boolean flag = isPhoneNumber(nickname);
 		if(!flag){		
 			holder.nicknameView.setText(items.get(position).get("b_nickname"));
 		}else{			
