@@ -23,7 +23,7 @@ public class MessageCenterAdapter extends BaseAdapter {
 
 	/**
 	 * Holds the date of the row bound just before. It is static, so all instances share it. The
-	 * date headers assume rows are bound in order from top to bottom.
+	 * date headers compare each row with the row above it instead.
 	 */
 	private static String lastDate = "";
 
@@ -86,9 +86,11 @@ public class MessageCenterAdapter extends BaseAdapter {
 		} else {
 			holder.roundView.setImageResource(R.drawable.round1);
 		}
+		String prevDate = position > 0 ? messages.get(position - 1).getYear() : "";
 		if (messages.get(position).getYear().equals(toDay)) {
+			holder.yearView.setVisibility(toDay.equals(prevDate) ? View.GONE : View.VISIBLE);
 			holder.yearView.setText("今天");
-		}else if(messages.get(position).getYear().equals(lastDate)){
+		}else if(messages.get(position).getYear().equals(prevDate)){
 			if(position==0){
 				holder.yearView.setVisibility(View.VISIBLE);
 			}else{
@@ -103,10 +105,10 @@ public class MessageCenterAdapter extends BaseAdapter {
 		holder.timeView.setText(messages.get(position).getTime());
 		
 		String content=messages.get(position).getContent();
-		// Content must be at least 15 characters long. The first 4 characters are a prefix, and
+		// Content shorter than 15 characters is shown as is. The first 4 characters are a prefix, and
 		// characters 4 to 14 are tested as a mobile number.
-		String phonename =content.substring(4, 15);
-		String contentA = content.substring(0, 4);
+		String phonename = content.length() >= 15 ? content.substring(4, 15) : "";
+		String contentA = content.substring(0, Math.min(4, content.length()));
 		Log.d("zz", "content"+content);
 		Log.d("zz", "phonename"+phonename);
 		Log.d("zz", "contentA"+contentA);
