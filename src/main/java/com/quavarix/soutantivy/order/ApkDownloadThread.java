@@ -60,8 +60,25 @@ class ApkDownloadThread extends Thread {
             owner.installApk(file);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            owner.progressDialog.cancel();
         } catch (IOException e) {
             e.printStackTrace();
+            owner.progressDialog.cancel();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
