@@ -64,9 +64,11 @@ class ArriveCheckCallback extends RequestCallBack<String> {
                 }
             } else {
                 fragment.toaster.showToast(fragment.getActivity(), "网速太慢，请求不到哦~");
+                fragment.loadingDialog.cancel();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.loadingDialog.cancel();
         }
     }
 }
