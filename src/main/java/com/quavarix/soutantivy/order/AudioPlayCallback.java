@@ -23,6 +23,7 @@ class AudioPlayCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String message) {
+        fragment.loadingDialog.cancel();
         fragment.toaster.showToast(fragment.getActivity(), "网速太慢，请求不到哦~");
     }
 
@@ -50,6 +51,11 @@ class AudioPlayCallback extends RequestCallBack<String> {
                     .setOnCompletionListener(new PlayerCompletionListener2(this));
         } catch (Exception e) {
             Log.e("whh", "播放录音有异常");
+            fragment.loadingDialog.cancel();
+            if (fragment.isRequesting && fragment.mediaPlayer != null) {
+                fragment.mediaPlayer.release();
+            }
+            fragment.isRequesting = false;
         }
     }
 }
