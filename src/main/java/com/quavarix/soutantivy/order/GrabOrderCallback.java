@@ -23,10 +23,11 @@ class GrabOrderCallback extends RequestCallBack<String> {
     }
 
     /**
-     * A failed request is ignored with no message.
+     * A failed request toasts an error message.
      */
     @Override
     public void onFailure(HttpException e, String s) {
+        owner.loadingView.showToast(owner.getActivity(), "\u7f51\u901f\u592a\u6162\uff0c\u8bf7\u6c42\u4e0d\u5230\u54e6~");
     }
 
     /**
