@@ -74,6 +74,7 @@ class IndexClickListener implements View.OnClickListener {
                     // them.
                     fragment.loadRobList(1);
                 } else {
+                    fragment.orderListView.setVisibility(View.GONE);
                     fragment.showUpImage.setVisibility(View.VISIBLE);
                     fragment.showBigHintText.setVisibility(View.VISIBLE);
                     fragment.orderStrategyText.setVisibility(View.VISIBLE);
