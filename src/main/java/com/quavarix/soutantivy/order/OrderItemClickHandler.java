@@ -29,10 +29,14 @@ class OrderItemClickHandler implements BuyingListAdapter.OnItemActionListener {
         // Any exception here, including a bad URI or a failed create, is swallowed, so the user
         // gets no playback and no message.
         try {
+            if (owner.mediaPlayer != null) {
+                owner.mediaPlayer.release();
+            }
             owner.mediaPlayer = new MediaPlayer();
             owner.mediaPlayer.reset();
             Uri uri = Uri.parse((String) orders.get(position).get("b_customer_voice"));
             owner.mediaPlayer.setDataSource(owner.getActivity(), uri);
+            owner.mediaPlayer.release();
             owner.mediaPlayer = MediaPlayer.create(owner.getActivity(), uri);
             owner.mediaPlayer.start();
             // The completion listener releases whatever player the fragment field holds when
