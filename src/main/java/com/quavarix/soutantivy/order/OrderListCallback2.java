@@ -42,11 +42,11 @@ class OrderListCallback2 extends RequestCallBack<String> {
                     fragment.orderList.add(order);
                 }
             }
-            OrderAdapter adapter = new OrderAdapter(fragment.orderList, fragment.getActivity());
-            adapter.setOnOrderActionListener(new OrderItemListener(this));
-            fragment.orderListView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        OrderAdapter adapter = new OrderAdapter(fragment.orderList, fragment.getActivity());
+        adapter.setOnOrderActionListener(new OrderItemListener(this));
+        fragment.orderListView.setAdapter(adapter);
     }
 }
