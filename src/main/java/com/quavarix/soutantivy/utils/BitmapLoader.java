@@ -67,14 +67,14 @@ public class BitmapLoader {
                 return cached;
             }
         }
+        HttpURLConnection conn = null;
+        InputStream in = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            conn.disconnect();
             if (bitmap != null && diskCacheEnabled) {
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -84,6 +84,16 @@ public class BitmapLoader {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
