@@ -95,6 +95,7 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 		// savedPath is restored from the "savePath" key when the activity is recreated.
 		if(savedInstanceState != null){
 			savedPath = (String) savedInstanceState.get("savePath");
+			if(savedPath != null) tempPhotoFile = new File(savedPath);
 			Log.i("photo", "oncreate-----数据还原");
 		}
 		initViews();
@@ -102,6 +103,12 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 		bindClickListeners();
 		intent=getIntent();
 		type=intent.getStringExtra("type");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(tempPhotoFile != null) outState.putString("savePath", tempPhotoFile.getPath());
 	}
 	
 	/**
@@ -175,8 +182,9 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 		if(!dir.exists()){//如果没有创建
 			dir.mkdirs();//创建目的目录
 		}
-		// The name is the current millis, so every compression writes a new file; earlier files
-		// are not removed.
+		// The name is the current millis, so every compression writes a new file; the previous
+		// compressed file is removed first.
+		if(compressedPath != null) new File(compressedPath).delete();
 		File path = new File(directoryPath,System.currentTimeMillis()+".jpg");
 		 try {
 			FileOutputStream out = new FileOutputStream(path);
@@ -186,8 +194,10 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		 Log.i("photo", "压缩后图片的地址:"+path.getPath());
@@ -195,16 +205,16 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 	}
 	
 	/**
-	 * Uses <sd>/SouSou/compress/ when external storage is mounted, otherwise <data dir>/SouSou/.
+	 * Uses <app cache dir>/SouSou/compress/ when external storage is mounted, otherwise <app cache dir>/SouSou/.
 	 */
 	private String getStorageDir(){
 		String path;
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 			Log.i("photo", "有sdcard");
-			path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/SouSou/compress/";
+			path = getCacheDir().getAbsolutePath()+"/SouSou/compress/";
 		}else{
 			Log.i("photo", "没有sdcard");
-			path = Environment.getDataDirectory().getAbsolutePath()+"/SouSou/";
+			path = getCacheDir().getAbsolutePath()+"/SouSou/";
 		}
 		return path;
 	}
@@ -292,10 +302,10 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 				// 最后根据索引值获取图片路径
 				String path = cursor.getString(cursor
 						.getColumnIndex(proj[0]));
+				cursor.close();
 				photoPath=path;
 				compressedPath = compressImage(photoPath);
-				cursor.close();
-				Bitmap bitmap =BitmapFactory.decodeFile(path);
+				Bitmap bitmap =decodeSampledBitmap(path);
 				photoImage.setPadding(0, 0, 0, 0);
 				photoImage.setImageBitmap(bitmap);
 				photoHintText.setVisibility(View.GONE);
