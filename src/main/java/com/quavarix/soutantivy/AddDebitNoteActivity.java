@@ -206,4 +206,10 @@ public class AddDebitNoteActivity extends Activity implements View.OnClickListen
 	public void onRequestFailure(String msg, RequestCode code) {
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
+		super.onDestroy();
+	}
 }

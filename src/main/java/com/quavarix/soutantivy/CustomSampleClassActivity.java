@@ -148,4 +148,9 @@ public class CustomSampleClassActivity extends Activity implements OnClickListen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
+    }
 }

@@ -200,4 +200,9 @@ public class DebitNoteActivity extends Activity implements View.OnClickListener,
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
+    }
 }

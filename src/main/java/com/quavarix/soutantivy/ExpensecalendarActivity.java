@@ -336,4 +336,9 @@ public class ExpensecalendarActivity extends Activity implements View.OnClickLis
         loadExpenses(page);
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
+    }
 }

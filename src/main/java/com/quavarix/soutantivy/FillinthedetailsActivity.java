@@ -258,4 +258,9 @@ public class FillinthedetailsActivity extends Activity implements View.OnClickLi
 		debitNoteList.remove(debitNoteModel);
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
+		super.onDestroy();
+	}
 }

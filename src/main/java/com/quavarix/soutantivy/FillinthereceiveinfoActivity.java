@@ -198,6 +198,7 @@ public class FillinthereceiveinfoActivity extends Activity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        ActivityStack.activities.remove(this);
         super.onDestroy();
         // Detaches the shared watcher from the edit fields it was added to.
         if (submitWatcher != null) {

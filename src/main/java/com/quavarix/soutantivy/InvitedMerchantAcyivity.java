@@ -196,4 +196,10 @@ public class InvitedMerchantAcyivity extends Activity implements View.OnClickLis
             shared = true;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
+    }
 }

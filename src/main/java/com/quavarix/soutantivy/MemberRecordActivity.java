@@ -160,4 +160,9 @@ public class MemberRecordActivity extends Activity implements OnClickListener, R
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
+		super.onDestroy();
+	}
 }

@@ -121,6 +121,7 @@ public class MipcaActivityCapture extends Activity implements Callback {
 
 	@Override
 	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
 		inactivityTimer.shutdown();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();

@@ -788,4 +788,9 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStack.activities.remove(this);
+        super.onDestroy();
+    }
 }

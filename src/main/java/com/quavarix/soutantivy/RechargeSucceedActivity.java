@@ -90,4 +90,9 @@ public class RechargeSucceedActivity extends Activity implements OnClickListener
 	
 	
 
+	@Override
+	protected void onDestroy() {
+		ActivityStack.activities.remove(this);
+		super.onDestroy();
+	}
 }
