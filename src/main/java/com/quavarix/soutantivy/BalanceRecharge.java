@@ -261,6 +261,12 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 		// 设置点击popupwindow外屏幕其它地方消失
 		paymentPopup.setOutsideTouchable(true);
 		paymentPopup.setFocusable(true);
+		paymentPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setBackgroundAlpha(1f);
+			}
+		});
 		paymentPopup.setHeight(LayoutParams.MATCH_PARENT);
 		paymentPopup.setWidth(LayoutParams.MATCH_PARENT);
 		paymentPopup.showAtLocation(popView, Gravity.NO_GRAVITY, 0, 0);

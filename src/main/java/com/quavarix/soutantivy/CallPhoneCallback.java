@@ -24,7 +24,7 @@ class CallPhoneCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.d("zz", responseInfo.result);
+		Log.d("zz", String.valueOf(responseInfo.result));
 		if (null != responseInfo.result)
 			try {
 				JSONObject jsonObject = new JSONObject(responseInfo.result);

@@ -54,6 +54,7 @@ class NewsCenterCallback extends RequestCallBack<String> {
             activity.orderContentText.setText(content);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.toastHelper.show(activity, "数据加载失败，请稍后再试~");
         }
     }
 }

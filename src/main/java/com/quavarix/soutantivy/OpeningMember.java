@@ -111,7 +111,7 @@ public class OpeningMember extends Activity {
 		// below all show this same dialog.
 		loadingDialog = DialogUtils.createLoadingDialog(this, "");
 		loadingDialog.setCancelable(false);
-		userInfo = UserInfoPrefs.getInstance(context);
+		userInfo = UserInfoPrefs.getInstance(this);
 		context = this;
 		pickerAdapter = new ToastHelper(context);
 		httpUtils = new HttpUtils();
@@ -203,6 +203,12 @@ public class OpeningMember extends Activity {
 		payNowButton.setOnClickListener(new GoPayClickListener(this));
 		goPayPopup.setOutsideTouchable(true);
 		goPayPopup.setFocusable(true);
+		goPayPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setBackgroundAlpha(1f);
+			}
+		});
 		goPayPopup.showAtLocation(convertView, Gravity.NO_GRAVITY, 0, 0);
 		convertView.setOnTouchListener(new PopupTouchListener(this));
 	}

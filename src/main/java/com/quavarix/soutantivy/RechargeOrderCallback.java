@@ -27,6 +27,7 @@ class RechargeOrderCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringd) {
         if (stringd.result.equals("")) {
+            activity.loadingDialog.cancel();
             activity.messageDialog.show(activity, "网速太慢，请求不到哦~");
         } else {
             try {
@@ -43,6 +44,7 @@ class RechargeOrderCallback extends RequestCallBack<String> {
                     activity.sellerId = json_data.getString("seller_id");
                     activity.startAlipayPay(amount);
                 } else {
+                    activity.loadingDialog.cancel();
                     activity.messageDialog.show(activity, "提交失败");
                 }
             } catch (JSONException e) {

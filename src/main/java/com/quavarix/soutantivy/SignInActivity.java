@@ -444,4 +444,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
         return uniqueId;
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(br);
+        super.onDestroy();
+    }
 }

@@ -39,6 +39,7 @@ class SignInCheckCallback extends
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.toastHelper.show(activity, "网络连接异常！！");
 			}
 		}
 	}

@@ -55,6 +55,7 @@ class SignInVerifyCallback extends
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.toastHelper.show(activity, "网速太慢，请求不到哦~");
             }
         }
 

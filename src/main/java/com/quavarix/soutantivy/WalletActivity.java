@@ -59,7 +59,7 @@ public class WalletActivity extends Activity implements View.OnClickListener, XL
 
 	private List<TransactionRecord> walletItems;
 
-	private int page = 1;
+	int page = 1;
 	// 钱包充值
 	private TextView payView;
 	// 提现存款

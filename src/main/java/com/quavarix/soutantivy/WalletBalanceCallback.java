@@ -23,6 +23,9 @@ class WalletBalanceCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         activity.loadingDialog.cancel();
         activity.toaster.show(activity, "网速太慢，请求不到哦~");
+        if (activity.page > 1) {
+            activity.page--;
+        }
     }
 
     @Override

@@ -25,11 +25,12 @@ class CallPhoneCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException httpexception, String s) {
+		owner.toaster.show(owner.getActivity(), "网速太慢，请求不到哦~");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.d("zz", responseInfo.result);
+		Log.d("zz", String.valueOf(responseInfo.result));
 		if (responseInfo.result != null) {
 			try {
 				JSONObject jonput = new JSONObject(responseInfo.result);

@@ -942,6 +942,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 	@Override
 	public void onDestroyView() {	
+		getActivity().unregisterReceiver(statusReceiver);
 		super.onDestroyView();
 	}
 
