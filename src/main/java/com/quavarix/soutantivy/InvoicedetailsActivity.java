@@ -102,6 +102,9 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
         try {
             // optString returns "" for missing keys, so absent fields appear as empty text.
             JSONObject json = new JSONObject(data).optJSONObject("data");
+            if (json == null) {
+                return;
+            }
             String invoice_title = json.optString("title");
             String invoice_content = json.optString("content");
             String address = json.optString("address");

@@ -64,16 +64,14 @@ public class TestBusinessAdapter extends BaseAdapter{
             holder = (Holder) arg1.getTag();
         }
 
-        String stringName= businessData.get(position).get("b_nickname");
-        // b_nickname must not be null. Spaces are stripped only for the check, and the masking
-        // below works on the original string.
-        boolean flag=isMobileNum(stringName.replace(" " , ""));
+        String stringName= businessData.get(position).get("b_nickname").replace(" " , "");
+        // b_nickname must not be null. Spaces are stripped before the check and the masking.
+        boolean flag=isMobileNum(stringName);
         if(!flag){
             holder.tv_nickname.setText(businessData.get(position).get("b_nickname"));
         }else{
             // Keeps the first 3 characters and everything from index 7 on. For example,
-            // 13812345678 becomes 138****5678. If the name contains spaces, it still matches, but
-            // different characters get hidden.
+            // 13812345678 becomes 138****5678.
             String maskNumberzhuli=stringName.substring(0, 3)+"****"+stringName.substring(7, stringName.length());
             holder.tv_nickname.setText(maskNumberzhuli);
         }

@@ -702,8 +702,10 @@ public class IndexAccountFragment extends Fragment {
 					installApk(file);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					m_progressDlg.cancel();
 				} catch (IOException e) {
 					e.printStackTrace();
+					m_progressDlg.cancel();
 				}
 			};
 		}.start();

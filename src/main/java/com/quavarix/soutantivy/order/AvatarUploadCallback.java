@@ -38,6 +38,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.loadingView.showMessage(owner.getActivity(), "网速太慢，请求不到哦~");
         }
     }
 }

@@ -53,6 +53,9 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 	@Override
 	public void onCallPhone(int position) {
 		try {
+			if (owner.fragment.mediaPlayer != null) {
+				owner.fragment.mediaPlayer.release();
+			}
 			owner.fragment.mediaPlayer = new MediaPlayer();
 			if (owner.fragment.orderList.get(position)
 					.get("o_voicepath").equals(null)) {
@@ -62,6 +65,7 @@ class OrderItemListener implements OrderAdapter.OrderActionListener {
 				owner.fragment.mediaPlayer.reset();
 				Uri uri = Uri.parse(owner.fragment.orderList
 						.get(position).get("o_voicepath"));
+				owner.fragment.mediaPlayer.release();
 				owner.fragment.mediaPlayer = MediaPlayer.create(owner.fragment.getActivity(), uri);
 				owner.fragment.mediaPlayer.start();
 				owner.fragment.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
