@@ -372,7 +372,7 @@ public class AptitudeInfoActivity extends Activity implements View.OnClickListen
 			pathString = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/SouSou/compress/";
 		}else{
 			Log.d("whh", "没有sdcard");
-			pathString = Environment.getDataDirectory().getAbsolutePath()+"/SouSou/";
+			pathString = getFilesDir().getAbsolutePath()+"/SouSou/";
 		}
 		return pathString ;
 	}

@@ -891,15 +891,15 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
     private String getStorageDirectory(){
         String state = Environment.getExternalStorageState();
         String dir = "";
-        // External storage is used only when it is mounted; otherwise the file goes under the data
-        // directory.
+        // External storage is used only when it is mounted; otherwise the file goes under the app's
+        // files directory.
         if(state.equals(Environment.MEDIA_MOUNTED)){
             Log.i("RegisterCareer", "有sdcard");
             File dirs = Environment.getExternalStorageDirectory();
             dir = dirs.getAbsolutePath() + "/SouSou/compress/";
         }else{
             Log.i("RegisterCareer", "没有sdcard");
-            File dirs = Environment.getDataDirectory();
+            File dirs = getFilesDir();
             dir = dirs.getAbsolutePath() + "/SouSou/";
         }
         return dir;

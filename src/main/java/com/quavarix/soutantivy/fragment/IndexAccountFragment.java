@@ -303,8 +303,13 @@ public class IndexAccountFragment extends Fragment {
   	    public String getRealPathFromURI(Uri contentUri) {
   	        String[] proj = { MediaStore.Images.Media.DATA };
   	        Cursor cursor = getActivity().managedQuery(contentUri, proj, null, null, null);
-  	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-  	        cursor.moveToFirst();
+  	        if (cursor == null) {
+  	            return null;
+  	        }
+  	        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+  	        if (column_index < 0 || !cursor.moveToFirst()) {
+  	            return null;
+  	        }
   	        String path = cursor.getString(column_index);
   	        return path;
   	    }
@@ -385,7 +390,9 @@ public class IndexAccountFragment extends Fragment {
 					Log.i("avatar", "从相册返回的数据:"+uri);
 					savaPath=getRealPathFromURI(uri);
 					Log.i("avatar", "对应uri 的真实路径"+savaPath);
-					cropPhoto(getRealPathFromURI(uri));
+					if (savaPath != null) {
+						cropPhoto(savaPath);
+					}
 				}
 				break;
 

@@ -251,8 +251,13 @@ public class AccountFragment extends Fragment {
 	public String getImagePath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getActivity().managedQuery(uri, projection, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+		if (cursor == null) {
+			return null;
+		}
+		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (column_index < 0 || !cursor.moveToFirst()) {
+			return null;
+		}
 		return cursor.getString(column_index);
 	}
 
@@ -303,7 +308,9 @@ public class AccountFragment extends Fragment {
 				Log.i("", "从相册返回的数据:" + uri);
 				savePath = getImagePath(uri);
 				Log.i("", "" + savePath);
-				cropImage(getImagePath(data.getData()));
+				if (savePath != null) {
+					cropImage(savePath);
+				}
 			}
 			break;
 		// 相机拍照完成

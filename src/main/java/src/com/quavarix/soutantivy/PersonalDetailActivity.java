@@ -330,7 +330,9 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 				Log.i("photo", "对应uri 的真实路径" + imagePath);
 				// The album Uri is turned into a file path because cropImage builds a file Uri
 				// from it.
-				cropImage(getRealPath(originalUri));
+				if (imagePath != null) {
+					cropImage(imagePath);
+				}
 			}
 			break;
 		case REQUEST_CROP://截图的回复
@@ -374,15 +376,21 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 	}
 
 	/**
-	 * Returns the DATA column of the first row. managedQuery ties the cursor to the activity, so
-	 * it is not closed here. getColumnIndexOrThrow throws if the column is missing.
+	 * Returns the DATA column of the first row, or null when the provider gives no cursor, no row
+	 * or does not offer that column. managedQuery ties the cursor to the activity, so it is not
+	 * closed here.
 	 */
 	public String getRealPath(Uri uri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
+		if (actualimagecursor == null) {
+			return null;
+		}
 		int actual_image_column_index = actualimagecursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		actualimagecursor.moveToFirst();
+				.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (actual_image_column_index < 0 || !actualimagecursor.moveToFirst()) {
+			return null;
+		}
 		String img_path = actualimagecursor
 				.getString(actual_image_column_index);
 		return img_path;
