@@ -612,34 +612,43 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 	}
 
 	/**
-	 * Names are matched exactly against the model lists loaded by AreaActivity. When several
-	 * entries share a name, the last one wins. When nothing matches, the id keeps its earlier
-	 * value.
+	 * Names are matched exactly against the model lists loaded by AreaActivity: the city among the
+	 * chosen province's cities and the district among the chosen city's districts (the flat lists
+	 * when the province or city is not found). An empty city or district name gives "0"; otherwise,
+	 * when nothing matches, the id keeps its earlier value.
 	 */
 	private void resolveRegionIds() {
 		String province = provinceView.getText().toString();
 		String city = cityView.getText().toString();
 		String discrect = districtView.getText().toString();
+		List<CityModel> cities = cityModelList;
+		List<DistrictModel> districts = districtModelList;
 		for (int i = 0; i < provinceModelList.size(); i++) {
 			ProvinceModel provinceModel = provinceModelList.get(i);
 			if (provinceModel.getRegion_name().equals(province)) {
 				provinceId = provinceModel.getRegion_id();
+				if (provinceModel.getChild_list() != null) {
+					cities = provinceModel.getChild_list();
+				}
 			}
 		}
 
 		if (!TextUtils.isEmpty(city)) {
-			for (int i = 0; i < cityModelList.size(); i++) {
-				CityModel cityModel = cityModelList.get(i);
+			for (int i = 0; i < cities.size(); i++) {
+				CityModel cityModel = cities.get(i);
 				if (cityModel.getRegion_name().equals(city)) {
 					cityId = cityModel.getRegion_id();
+					if (cityModel.getChild_list() != null) {
+						districts = cityModel.getChild_list();
+					}
 				}
 			}
 		} else {
 			cityId = "0";
 		}
 		if (!TextUtils.isEmpty(discrect)) {
-			for (int i = 0; i < districtModelList.size(); i++) {
-				DistrictModel districtModel = districtModelList.get(i);
+			for (int i = 0; i < districts.size(); i++) {
+				DistrictModel districtModel = districts.get(i);
 				if (districtModel.getRegion_name().equals(discrect)) {
 					districtId = districtModel.getRegion_id();
 				}
@@ -832,7 +841,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 		} else if (wheel == districtWheel) {
 			// newValue indexes the district array of the currently selected city.
-			mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+			mCurrentDistrictName = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName))[newValue];
 		}
 
 	}
@@ -849,7 +858,7 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 		// and both current names become "".
 		if (cities != null && cities.length != 0) {
 			mCurrentCityName = cities[pCurrent];
-			String[] districts = mDistrictDatasMap.get(mCurrentCityName);
+			String[] districts = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName));
 			// 如果没有区
 			if (districts == null) {
 				// A city with no district entry gets one blank row, so the wheel still has an item

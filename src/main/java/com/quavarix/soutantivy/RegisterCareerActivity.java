@@ -1298,30 +1298,40 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
    
     /** 获取省、市、区的ID */
     private void collectRegionIds() {
-    	// Ids are found by comparing the shown names with the region lists, and the last match
-    	// wins. Province and city ids are only overwritten when a match is found, so an unmatched
-    	// name keeps whatever id an earlier call left; the district id is cleared first.
+    	// Ids are found by comparing the shown names with the region lists: the city among the
+    	// chosen province's cities and the district among the chosen city's districts (the flat
+    	// lists when the province or city is not found). Province and city ids are only overwritten
+    	// when a match is found, so an unmatched name keeps whatever id an earlier call left; the
+    	// district id is cleared first.
     	String province = tvProvince.getText().toString();
 		String city = tvCity.getText().toString();
 		String district = tvDistrict.getText().toString();
+		List<CityModel> cities = cityModelList;
+		List<DistrictModel> districts = districtModelList;
 		for (int i = 0; i < provinceModelList.size(); i++) {
             ProvinceModel p = provinceModelList.get(i);
             if (p.getRegion_name().equals(province)) {
             	selectedProvinceId = p.getRegion_id();
+            	if (p.getChild_list() != null) {
+            		cities = p.getChild_list();
+            	}
             }
         }	
         if(city!= null){
-            for (int i = 0; i < cityModelList.size(); i++) {
-                CityModel c = cityModelList.get(i);
+            for (int i = 0; i < cities.size(); i++) {
+                CityModel c = cities.get(i);
                 if (c.getRegion_name().equals(city)) {
                 	selectedCityId = c.getRegion_id();                    
+                	if (c.getChild_list() != null) {
+                		districts = c.getChild_list();
+                	}
                 }
             } 
         }
 		if(district!= null){
 			selectedDistrictId = null;
-			for (int i = 0; i < districtModelList.size(); i++) {
-	            DistrictModel d = districtModelList.get(i);
+			for (int i = 0; i < districts.size(); i++) {
+	            DistrictModel d = districts.get(i);
 	            if (d.getRegion_name().equals(district)) {
 	            	selectedDistrictId = d.getRegion_id();
 	            }
@@ -1399,7 +1409,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
         }else if(wheel == districtWheel){
             // The district index refers to the array of the current city, which
             // updateDistrictWheel set.
-            mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+            mCurrentDistrictName = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName))[newValue];
             Log.i("RegisterCareer", "mCurrentDistrictName----"+mCurrentDistrictName);
         }else if(wheel == majorWheel){
         	// 选择服务条目带变化
@@ -1429,7 +1439,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
         // are cleared.
         if(mCitisDatasMap.get(mCurrentProviceName).length !=0){
             mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-            String[] areas = mDistrictDatasMap.get(mCurrentCityName);
+            String[] areas = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName));
             if (areas == null|| areas.length==0) {
                 Log.i("RegisterCareer", "这个市还没有区----");
                 mCurrentDistrictName = "";

@@ -26,7 +26,7 @@ public class AreaActivity extends Activity {
     protected String[] mProvinceDatas = new String[0];
     /** 省 -> 市 */
     protected Map<String, String[]> mCitisDatasMap = new HashMap<String, String[]>();
-    /** 市 -> 区 */
+    /** 省+市 -> 区 */
     protected Map<String, String[]> mDistrictDatasMap = new HashMap<String, String[]>();
     /** 当前选中的省、市、区 */
     public String mCurrentProviceName;
@@ -40,6 +40,11 @@ public class AreaActivity extends Activity {
     protected void getAreaDatas() {
         new HttpUtils().send(HttpRequest.HttpMethod.POST, AppConfig.MT_SERVER_URL + "Notlogin/get_city_info",
                 new AreaDataCallback(this));
+    }
+
+    /** The key of mDistrictDatasMap, so a city name repeated under another province keeps its own districts. */
+    protected static String districtKey(String province, String city) {
+        return province + "|" + city;
     }
 
     /** 解析省市区数据；默认选中第一个省、市、区 */
@@ -56,17 +61,23 @@ public class AreaActivity extends Activity {
             ProvinceModel province = provinceModelList.get(i);
             mProvinceDatas[i] = province.getRegion_name();
             List<CityModel> cities = province.getChild_list();
+            if (cities == null) {
+                cities = new ArrayList<CityModel>();
+            }
             String[] cityNames = new String[cities.size()];
             cityModelList.addAll(cities);
             for (int j = 0; j < cities.size(); j++) {
                 cityNames[j] = cities.get(j).getRegion_name();
                 List<DistrictModel> districts = cities.get(j).getChild_list();
+                if (districts == null) {
+                    districts = new ArrayList<DistrictModel>();
+                }
                 String[] districtNames = new String[districts.size()];
                 districtModelList.addAll(districts);
                 for (int k = 0; k < districts.size(); k++) {
                     districtNames[k] = districts.get(k).getRegion_name();
                 }
-                mDistrictDatasMap.put(cityNames[j], districtNames);
+                mDistrictDatasMap.put(districtKey(mProvinceDatas[i], cityNames[j]), districtNames);
             }
             mCitisDatasMap.put(mProvinceDatas[i], cityNames);
         }
@@ -75,7 +86,7 @@ public class AreaActivity extends Activity {
             String[] cities = mCitisDatasMap.get(mCurrentProviceName);
             if (cities.length > 0) {
                 mCurrentCityName = cities[0];
-                String[] districts = mDistrictDatasMap.get(mCurrentCityName);
+                String[] districts = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName));
                 if (districts.length > 0) {
                     mCurrentDistrictName = districts[0];
                 }
