@@ -3,6 +3,7 @@ package com.quavarix.soutantivy;
 import static org.junit.Assert.assertArrayEquals;
 import static com.quavarix.soutantivy.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,25 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aSecondMessageOfTodayHasNoHeaderAndAShortOneShowsWhole() throws Exception {
+		long now = System.currentTimeMillis() / 1000;
+		for (String[] m : new String[][] {{"9", "您的订单13900001111已接单，请尽快联系客户", String.valueOf(now)}, {"10", "订单已取消", String.valueOf(now - 1)}}) {
+			JsonObject today = new JsonObject();
+			today.addProperty("id", m[0]);
+			today.addProperty("driver_id", "1001");
+			today.addProperty("content", m[1]);
+			today.addProperty("nowtime", m[2]);
+			server.list("news").add(today);
+		}
+		SystemNotifications orders = Robolectric.buildActivity(SystemNotifications.class,
+				new Intent().putExtra("type", "1")).setup().get();
+		TestServer.waitFor(() -> orders.listView.getAdapter() != null);
+		View second = orders.listView.getAdapter().getView(1, null, orders.listView);
+		assertEquals(View.GONE, second.findViewById(R.id.message_center_item_year).getVisibility());
+		assertEquals("订单已取消", text(second, R.id.message_center_item_content));
+	}
+
+	@Test
 	public void activityCenterListsTheActivitiesAndOpensThePage() throws Exception {
 		ActiveActivity a = Robolectric.setupActivity(ActiveActivity.class);
 		TestServer.waitFor(() -> a.listView.getAdapter() != null);
@@ -288,6 +308,16 @@ public class AccountTest {
 		TestServer.waitFor(() -> ("file://" + a.cropPath).equals(a.userSession.getUserHeadImageUrl()));
 		assertArrayEquals(image, Base64.getDecoder().decode(
 				server.state.getAsJsonObject("avatars").get("1001").getAsString()));
+	}
+
+	@Test
+	public void anAlbumPickWithoutAFilePathStartsNoCrop() throws Exception {
+		PersonalDetailActivity a = openProfile("1");
+		a.findViewById(R.id.rl_head_image).performClick();
+		a.popupWindow.getContentView().findViewById(R.id.rl_album).performClick();
+		Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quavarix.soutantivy.model.InvoiceId;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
 import com.quavarix.stubserver.StubServer;
@@ -152,6 +153,23 @@ public class InvoicesTest {
 	}
 
 	@Test
+	public void aCityWithoutDistrictsIsChosenWithABlankDistrict() throws Exception {
+		StubServer server = TestServer.get();
+		TestServer.signIn("1001");
+		server.list("regions").add(JsonParser.parseString(
+				"{\"region_id\":\"4\",\"region_name\":\"天津\",\"child_list\":[{\"region_id\":\"90\",\"region_name\":\"天津\"}]}"));
+		FillinthereceiveinfoActivity form = Robolectric.buildActivity(FillinthereceiveinfoActivity.class,
+				new Intent().putExtra("list_id", new ArrayList<InvoiceId>())).setup().get();
+		TestServer.waitFor(() -> !form.cityMap.isEmpty());
+		form.findViewById(R.id.fillinthedetails_mcurrentprovicename).performClick();
+		form.provinceWheel.setCurrentItem(2);
+		form.popupWindow.getContentView().findViewById(R.id.tv_confirm).performClick();
+		assertEquals("天津", text(form, R.id.fillinthedetails_mcurrentprovicename));
+		assertEquals("天津", text(form, R.id.fillinthedetails_mcurrentcityname));
+		assertEquals("", text(form, R.id.fillinthedetails_mcurrentdistrictname));
+	}
+
+	@Test
 	public void invoiceHistoryOpensTheDetails() throws Exception {
 		StubServer server = TestServer.get();
 		TestServer.signIn("1001");
@@ -182,7 +200,8 @@ public class InvoicesTest {
 		TestServer.waitFor(() -> "75.00".equals(text(add, R.id.add_debit_note_tv_num)));
 		add.findViewById(R.id.add_woyaokaifapiao_rl).performClick();
 		Activity line = Robolectric.buildActivity(FillinthedetailsActivity.class, next(add)).setup().get();
-		String[][] cases = {{"", "", "请输入开票金额"}, {"60", "", "请输入发票抬头"}, {"40", "某某公司", "金额需大于50"}, {"80", "某某公司", "超出金额限度"}};
+		String[][] cases = {{"", "", "请输入开票金额"}, {"60", "", "请输入发票抬头"}, {".", "某某公司", "请输入开票金额"}, {"40", "某某公司", "金额需大于50"},
+				{"80", "某某公司", "超出金额限度"}};
 		for (String[] c : cases) {
 			type(line, R.id.kaipiaojine_ed, c[0]);
 			type(line, R.id.fapiao_title_ed, c[1]);

@@ -533,4 +533,18 @@ public class RegisterTest {
 		assertEquals(SignInActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("2 102 老王快餐", driver("13900139000", "status", "sort2", "item3"));
 	}
+
+	@Test
+	public void rechooseWithATypedCategorySendsTheChosenIndustry() throws Exception {
+		UserInfoPrefs.getInstance(RuntimeEnvironment.getApplication()).setInputPhone("13900139000");
+		ReChooseCategoryActivity r = Robolectric.setupActivity(ReChooseCategoryActivity.class);
+		r.findViewById(R.id.rl_service_major).performClick();
+		TestServer.waitFor(() -> r.majorPopup != null);
+		confirm(r.majorPopup);
+		r.customCategoryEdit.setText("麻辣烫");
+		r.bandEdit.setText("老王");
+		r.findViewById(R.id.tv_submit).performClick();
+		TestServer.waitFor(() -> "提交成功".equals(toast()));
+		assertEquals("2 麻辣烫", driver("13900139000", "status", "item2"));
+	}
 }

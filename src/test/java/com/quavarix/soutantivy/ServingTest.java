@@ -399,6 +399,10 @@ public class ServingTest {
 		send.commodityEdit.setText("12");
 		send.submitButton.performClick();
 		assertEquals("请输入服务费", ShadowToast.getTextOfLatestToast());
+		send.commodityEdit.setText(".");
+		send.serviceFeeEdit.setText("5");
+		send.submitButton.performClick();
+		assertTrue(!send.loadingDialog.isShowing());
 		assertEquals("1", order("5001").get("status").getAsString());
 
 		send.commodityEdit.setText("123456");

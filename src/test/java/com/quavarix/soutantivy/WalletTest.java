@@ -218,6 +218,13 @@ public class WalletTest {
 	}
 
 	@Test
+	public void receiptOpensBeforeThePreferencesWereRead() throws Exception {
+		TestServer.get();
+		MemberOpeningWin win = Robolectric.buildActivity(MemberOpeningWin.class, new Intent().putExtra("order_sn", "x")).setup().get();
+		assertEquals("支付凭证", text(win, R.id.wallTitle));
+	}
+
+	@Test
 	public void membershipAboveTheBalanceLeadsToRechargeInstead() throws Exception {
 		int records = server.list("memberships").size();
 		OpeningMember member = Robolectric.setupActivity(OpeningMember.class);
@@ -350,7 +357,13 @@ public class WalletTest {
 		assertTrue(!tuesday.nextButton.isClickable());
 
 		ShadowWeekday.weekday = "三";
+		WithdrawDeposit2 unloaded = withdraw(null);
+		assertEquals("当前余额不支持提现", unloaded.withAccountEdit.getHint().toString());
 		WithdrawDeposit2 withdraw = withdraw("120.50");
+		fill(withdraw, ".");
+		withdraw.nextButton.performClick();
+		assertTrue(toasted("金额需大于1元"));
+		ShadowToast.reset();
 		fill(withdraw, "0.5");
 		withdraw.nextButton.performClick();
 		assertTrue(toasted("金额需大于1元"));

@@ -409,6 +409,11 @@ public class TabsTest {
 		tapRow(R.id.lvBuyingDetails, 0, R.id.ivOrderRight);
 		TestServer.waitFor(() -> started().contains(".InServiceActivity"));
 		assertEquals("5001", prefs.getOrderId());
+
+		server.list("orders").remove(server.find("orders", "order_id", "5002"));
+		tapRow(R.id.lvBuyingDetails, 1, R.id.llOrderDetails);
+		TestServer.waitFor(() -> !orders().loadingDialog.isShowing());
+		assertTrue(started().isEmpty());
 	}
 
 	@Test
