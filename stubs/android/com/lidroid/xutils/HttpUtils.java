@@ -30,7 +30,7 @@ public class HttpUtils {
     private CookieStore cookieStore;
 
     /** Sets the cookie store whose cookies go with each request and which keeps the cookies set. */
-    public void a(CookieStore store) {
+    public void configCookieStore(CookieStore store) {
         cookieStore = store;
     }
 

@@ -133,7 +133,7 @@ public class Aboutwallet extends Activity{
 		String url = AppConfig.INDEX_URL + "balance_Assistant";
 		RequestParams params = new RequestParams();
 		// 司机ID
-		params.d("driver_id", sessionManager.getUserId());
+		params.addBodyParameter("driver_id", sessionManager.getUserId());
 		httpClient.send(HttpRequest.HttpMethod.POST, url, params, new AboutWalletRequestCallback(this));
 	}
 	
@@ -145,7 +145,7 @@ public class Aboutwallet extends Activity{
 		String url = AppConfig.INDEX_URL + "problem_help";
 		RequestParams params = new RequestParams();
 		// 司机ID
-		params.d("driver_id", sessionManager.getUserId());
+		params.addBodyParameter("driver_id", sessionManager.getUserId());
 		httpClient.send(HttpRequest.HttpMethod.POST, url, params, new AboutWalletRequestCallback(this));
 	}
 	/**

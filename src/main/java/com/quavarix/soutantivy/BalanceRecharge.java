@@ -301,8 +301,8 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 		
 		// 请求参数
 		RequestParams params = new RequestParams();
-		params.d("driver_id", sessionManager.getUserId());
-		params.d("amount", amount2 + "");
+		params.addBodyParameter("driver_id", sessionManager.getUserId());
+		params.addBodyParameter("amount", amount2 + "");
 		
 		String url = AppConfig.INDEX_URL + "fans_recharge_addAndroid";
 		httpClient.send(HttpRequest.HttpMethod.POST, url,
@@ -316,11 +316,11 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 		
 		// 请求参数
 		RequestParams params = new RequestParams();
-		params.d("driver_id", sessionManager.getUserId());
-		params.d("in_flow_sn", outTradeNo);
-		params.d("body", "嗖嗖抢客充值");
+		params.addBodyParameter("driver_id", sessionManager.getUserId());
+		params.addBodyParameter("in_flow_sn", outTradeNo);
+		params.addBodyParameter("body", "嗖嗖抢客充值");
 		int totalFee = (int)(amount2 * 100);
-		params.d("total_fee",totalFee + "");
+		params.addBodyParameter("total_fee",totalFee + "");
 
 		// 获取微信充值订单请求接口
 		String url = AppConfig.INDEX_URL + "wxpay_Android_predata";
@@ -344,10 +344,10 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 		
 		// 请求参数
 		RequestParams params = new RequestParams();
-		params.d("driver_id", sessionManager.getUserId());
-		params.d("amount", amount2 + "");
-		params.d("amount_real", "0.2");
-		params.d("additional", "0.2");
+		params.addBodyParameter("driver_id", sessionManager.getUserId());
+		params.addBodyParameter("amount", amount2 + "");
+		params.addBodyParameter("amount_real", "0.2");
+		params.addBodyParameter("additional", "0.2");
 		
 		// 获取支付宝充值订单请求接口
 		String url = AppConfig.INDEX_URL + "zhifubao";
@@ -458,7 +458,7 @@ public class BalanceRecharge extends Activity implements View.OnClickListener {
 		
 		RequestParams params = new RequestParams();
 		// 用户ID
-		params.d("driverid", sessionManager.getUserId());
+		params.addBodyParameter("driverid", sessionManager.getUserId());
 		
 		String url = AppConfig.INDEX_URL + "money_balance";
 		httpClient.send(HttpRequest.HttpMethod.POST, url, params, new BalanceQueryCallback(this));

@@ -72,8 +72,8 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 		RequestParams params = new RequestParams();
 		// The reason list is requested for this driver and order. The order id comes from the
 		// "orderid" extra.
-		params.d("driver_id",driverSession.getUserId());
-		params.d("order_id",intent.getStringExtra("orderid"));
+		params.addBodyParameter("driver_id",driverSession.getUserId());
+		params.addBodyParameter("order_id",intent.getStringExtra("orderid"));
 		http.send(HttpRequest.HttpMethod.POST, getInfoUrl, params, new ComplaintCallback(this));
 			}
 
@@ -118,10 +118,10 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 	private void submitComplaint() {
 		String getInfoUrl = AppConfig.INDEX_URL + "cancel_reason";
 		RequestParams params = new RequestParams();
-		params.d("order_id",intent.getStringExtra("orderid"));
-		params.d("driver_id",driverSession.getUserId());
-		params.d("service",selectedReason);
-		params.d("content",reasonEdit.getText().toString().trim());
+		params.addBodyParameter("order_id",intent.getStringExtra("orderid"));
+		params.addBodyParameter("driver_id",driverSession.getUserId());
+		params.addBodyParameter("service",selectedReason);
+		params.addBodyParameter("content",reasonEdit.getText().toString().trim());
 		http.send(HttpRequest.HttpMethod.POST, getInfoUrl, params, new ComplaintRequestCallback(this));
 	}
 

@@ -85,9 +85,9 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 
 			String getInfoUrl = AppConfig.INDEX_URL + "suggestion_feedback";
 			RequestParams params = new RequestParams();
-			params.d("driver_id",driverSession.getUserId());
+			params.addBodyParameter("driver_id",driverSession.getUserId());
 			// The feedback is sent trimmed, tied to the driver id from the stored session.
-			params.d("content",feedbackEdit.getText().toString().trim());
+			params.addBodyParameter("content",feedbackEdit.getText().toString().trim());
 			http.send(HttpRequest.HttpMethod.POST, getInfoUrl, params, new FeedbackRequestCallback(this));
 
 	}

@@ -387,10 +387,10 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         httpClient = new HttpUtils();
         String url = AppConfig.INDEX_URL + "driverstart";
         RequestParams params = new RequestParams();
-        params.d("driverid", session.getUserId());
-        params.d("orderid", orderId);
-        params.d("longitude", "" + longitude);
-        params.d("latitude", "" + latitude);
+        params.addBodyParameter("driverid", session.getUserId());
+        params.addBodyParameter("orderid", orderId);
+        params.addBodyParameter("longitude", "" + longitude);
+        params.addBodyParameter("latitude", "" + latitude);
         httpClient.send(HttpMethod.POST, url, params,
                 new StartRunningCallback(this));
     }
@@ -471,7 +471,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         String url = AppConfig.INDEX_URL + "is_cancel";
 
         RequestParams params = new RequestParams();
-        params.d("order_id", "" + session.getOrderId());
+        params.addBodyParameter("order_id", "" + session.getOrderId());
         Log.e("debug", "上传的order_id" + session.getOrderId());
         httpClient.send(HttpMethod.POST, url, params,
                 new OrderStatusCallback(this));
@@ -481,7 +481,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         String url = AppConfig.INDEX_URL + "is_cancel";
 
         RequestParams params = new RequestParams();
-        params.d("order_id", "" + session.getOrderId());
+        params.addBodyParameter("order_id", "" + session.getOrderId());
         Log.e("debug", "上传的order_id" + session.getOrderId());
         httpClient.send(HttpMethod.POST, url, params,
                 new OrderStatusAltCallback(this));
@@ -496,9 +496,9 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         RequestParams params = new RequestParams();
         // Both numbers go out with a leading "0". For example, "13812345678" is sent as
         // "013812345678". loadPhoneRecords sends the same numbers without the prefix.
-        params.d("Employeephone", "0" + session.getUserPhone());
-        params.d("Customerphone", "0" + customerPhone);
-        params.d("CALLFLAGS", "" + callFlags);
+        params.addBodyParameter("Employeephone", "0" + session.getUserPhone());
+        params.addBodyParameter("Customerphone", "0" + customerPhone);
+        params.addBodyParameter("CALLFLAGS", "" + callFlags);
         httpClient.send(HttpMethod.POST, url, params, new CallPhoneCallback(this,
                 customerDisplayPhone));
     }
@@ -508,11 +508,11 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         httpClient = new HttpUtils();
         String url = AppConfig.BRIDGE_URL + "/open/dial";
         RequestParams params = new RequestParams();
-        params.d("name", "DIAL_ACCOUNT_NAME");
-        params.d("text", dialText);
+        params.addBodyParameter("name", "DIAL_ACCOUNT_NAME");
+        params.addBodyParameter("text", dialText);
         // The client is given NetworkTool.cookieStore before this request only. The request goes to a
         // fixed host instead of AppConfig.INDEX_URL.
-        httpClient.a(NetworkTool.cookieStore);
+        httpClient.configCookieStore(NetworkTool.cookieStore);
         httpClient.send(HttpMethod.POST, url, params, new InServiceCallRequestCallback(this));
     }
 
@@ -520,9 +520,9 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     private void loadPhoneRecords(String employeePhone, String customerPhone) {
         String url = AppConfig.INDEX_URL + "phone_list";
         RequestParams params = new RequestParams();
-        params.d("Employeephone", session.getUserPhone());
-        params.d("Customerphone", customerPhone);
-        params.d("CALLFLAGS", callFlags);
+        params.addBodyParameter("Employeephone", session.getUserPhone());
+        params.addBodyParameter("Customerphone", customerPhone);
+        params.addBodyParameter("CALLFLAGS", callFlags);
         httpClient.send(HttpMethod.POST, url, params,
                 new RecordListRequestCallback(this));
     }
@@ -556,7 +556,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         // The filename is sent only for an index inside the list. Otherwise the request goes out
         // with no filename.
         if (index >= 0 && index < phoneRecords.size()) {
-            params.d("filename", fileName);
+            params.addBodyParameter("filename", fileName);
         }
 
         httpClient.send(HttpMethod.POST, url, params,
@@ -618,7 +618,7 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     final void reportArrived() {
 
         RequestParams params = new RequestParams();
-        params.d("order_id", "" + session.getOrderId());
+        params.addBodyParameter("order_id", "" + session.getOrderId());
         String url = AppConfig.INDEX_URL + "have_arrived";
         httpClient.send(HttpMethod.POST, url, params, new OrderMoneySendRequestCallback(this));
 
@@ -657,8 +657,8 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
     protected void scrapOrder() {
         String url = AppConfig.INDEX_URL + "scrap_order";
         RequestParams params = new RequestParams();
-        params.d("driverid", session.getUserId());
-        params.d("orderid", session.getOrderId());
+        params.addBodyParameter("driverid", session.getUserId());
+        params.addBodyParameter("orderid", session.getOrderId());
 
         httpClient.send(HttpMethod.POST, url, params,
                 new CancelOrderCallback(this));
@@ -722,8 +722,8 @@ public class InServiceActivity extends Activity implements View.OnClickListener 
         // 获取订单详情
         String url = AppConfig.INDEX_URL + "getmyorder";
         RequestParams params = new RequestParams();
-        params.d("driverid", session.getUserId());
-        params.d("orderid", "" + session.getOrderId());
+        params.addBodyParameter("driverid", session.getUserId());
+        params.addBodyParameter("orderid", "" + session.getOrderId());
         httpClient.send(HttpMethod.POST, url, params,
                 new OrderDetailCallback(this));
     }

@@ -48,8 +48,8 @@ public class IndentDetails extends Activity implements View.OnClickListener {
 		loadingDialog.show();
 		UserInfoPrefs session = UserInfoPrefs.getInstance(this);
 		RequestParams params = new RequestParams();
-		params.d("driverid", session.getUserId());
-		params.d("orderid", session.getOrderId() + "");
+		params.addBodyParameter("driverid", session.getUserId());
+		params.addBodyParameter("orderid", session.getOrderId() + "");
 		new HttpUtils().send(HttpMethod.POST, AppConfig.INDEX_URL + "getmyorder",
 				params, new IndentDetailsCallback(this));
 	}

@@ -81,11 +81,11 @@ public class InviteBonusActivity extends Activity implements View.OnClickListene
 
 		String driverId = UserInfoPrefs.getInstance(context).getUserId();
 		RequestParams params = new RequestParams();
-		params.d("driver_id", driverId);
+		params.addBodyParameter("driver_id", driverId);
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "invate_url", params,
 				new InviteRewardCallback(this));
 		RequestParams listParams = new RequestParams();
-		listParams.d("driver_id", driverId);
+		listParams.addBodyParameter("driver_id", driverId);
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "invite_list", listParams,
 				new InviteListCallback(this));
 	}

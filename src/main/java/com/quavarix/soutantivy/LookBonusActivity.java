@@ -51,7 +51,7 @@ public class LookBonusActivity extends Activity {
 		loadingDialog = DialogUtils.createLoadingDialog(context, "");
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("driver_id", UserInfoPrefs.getInstance(context).getUserId());
+		params.addBodyParameter("driver_id", UserInfoPrefs.getInstance(context).getUserId());
 		new HttpUtils().send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "friend_bonus", params,
 				new FriendBonusListCallback(this));
 	}

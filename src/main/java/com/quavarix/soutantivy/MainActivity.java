@@ -53,7 +53,7 @@ import com.jauker.widget.BadgeView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.util.d;
+import com.lidroid.xutils.util.LogUtils;
 import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.model2.ShowGuidePrefs;
 import com.quavarix.soutantivy.model2.UserInfoPrefs;
@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 		String getLatestVersionUrl = AppConfig.INDEX_URL + "get_latest_version";
 		RequestParams params = new RequestParams();
-		params.d("os_type", "1");
+		params.addBodyParameter("os_type", "1");
 		httpUtils.send(HttpRequest.HttpMethod.POST, getLatestVersionUrl,
 				params, new VersionCheckCallback(MainActivity.this));
 	}
@@ -549,14 +549,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
 		needUpgrade = getVersionCode() >= prefs.getVersionCode();
-		d.c("APP版本号是否小于sp中定义的"+needUpgrade);
-		d.c("APP版本号 "+getVersionCode());
-		d.c("sp中定义的版本号"+prefs.getVersionCode());
+		LogUtils.d("APP版本号是否小于sp中定义的"+needUpgrade);
+		LogUtils.d("APP版本号 "+getVersionCode());
+		LogUtils.d("sp中定义的版本号"+prefs.getVersionCode());
 		// Strictly greater, so a reinstall of the same code keeps the stored guide flag.
 		if (getVersionCode() > prefs.getVersionCode()) {
 			prefs.setShowGuide(false);
 		}
-		d.c("APP 已经显示引导页"+prefs.isShowGuide());
+		LogUtils.d("APP 已经显示引导页"+prefs.isShowGuide());
 		if (!prefs.isShowGuide()) {
 			if (needUpgrade) {
 

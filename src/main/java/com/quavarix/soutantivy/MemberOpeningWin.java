@@ -66,9 +66,9 @@ public class MemberOpeningWin extends Activity {
 		Intent intent = getIntent();
 
 		RequestParams params = new RequestParams();
-		params.d("driver_id", driverSession.getUserId());
+		params.addBodyParameter("driver_id", driverSession.getUserId());
 		// If the intent lacks order_sn, null is sent as the parameter.
-		params.d("order_sn", intent.getStringExtra("order_sn"));
+		params.addBodyParameter("order_sn", intent.getStringExtra("order_sn"));
 
 		String memberInfoUrl = AppConfig.INDEX_URL + "member_info";
 		httpUtils.send(HttpRequest.HttpMethod.POST,

@@ -130,7 +130,7 @@ public class MessageCenterActivity extends Activity implements View.OnClickListe
 		RequestParams params = new RequestParams();
 		// The user id must be loaded by initViews() before this runs, which onCreate() ensures by
 		// calling it first.
-		params.d("driver_id", driverSession.getUserId());
+		params.addBodyParameter("driver_id", driverSession.getUserId());
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				newsCenterUrl, params,
 				new NewsCenterCallback(MessageCenterActivity.this));

@@ -191,9 +191,9 @@ public class MipcaActivityCapture extends Activity implements Callback {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams();
-		requestParams.d("params", params);
-		requestParams.d("nowtime", nowTime + "");
-		requestParams.d("verify", sign);
+		requestParams.addBodyParameter("params", params);
+		requestParams.addBodyParameter("nowtime", nowTime + "");
+		requestParams.addBodyParameter("verify", sign);
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, requestParams, new ScanResultCallback(this));
 	}
 	

@@ -231,8 +231,8 @@ public class OpeningMember extends Activity {
 	final void requestMoneyContrast() {
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userInfo.getUserId());
-		params.d("money", money);
+		params.addBodyParameter("driver_id", userInfo.getUserId());
+		params.addBodyParameter("money", money);
 		String url = AppConfig.INDEX_URL + "money_contrast";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new MoneyContrastCallback(this));
 	}
@@ -243,9 +243,9 @@ public class OpeningMember extends Activity {
 	final void requestAddMember() {
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userInfo.getUserId());
-		params.d("money", money);
-		params.d("month", month);
+		params.addBodyParameter("driver_id", userInfo.getUserId());
+		params.addBodyParameter("money", money);
+		params.addBodyParameter("month", month);
 		String url = AppConfig.INDEX_URL + "driver_member_add";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new AddMemberCallback(this));
 	}
@@ -289,7 +289,7 @@ public class OpeningMember extends Activity {
 	private void requestBalance() {
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("driverid", userInfo.getUserId());
+		params.addBodyParameter("driverid", userInfo.getUserId());
 		String url = AppConfig.INDEX_URL + "money_balance";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new BalanceCallback(this));
 	}

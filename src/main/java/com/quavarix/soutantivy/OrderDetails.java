@@ -377,9 +377,9 @@ public class OrderDetails extends Activity implements View.OnClickListener{
     final void dialPhone() {
         // 构造表单数据
         RequestParams params = new RequestParams();
-        params.d("name", "example_account");
-        params.d("text", callText);
-        httpClient.a(NetworkTool.cookieStore);
+        params.addBodyParameter("name", "example_account");
+        params.addBodyParameter("text", callText);
+        httpClient.configCookieStore(NetworkTool.cookieStore);
         String baseUrl = AppConfig.BRIDGE_URL;
         httpClient.send(HttpRequest.HttpMethod.POST, baseUrl+"/open/dial", params,
                 new CallStatusCallback(this));

@@ -113,8 +113,8 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	 */
 	final void loadOrder() {
 		RequestParams params = new RequestParams();
-		params.d("driverid", session.getUserId());
-		params.d("orderid", session.getOrderId() + "");
+		params.addBodyParameter("driverid", session.getUserId());
+		params.addBodyParameter("orderid", session.getOrderId() + "");
 		httpClient.send(HttpMethod.POST, AppConfig.INDEX_URL + "getmyorder",
 				params, new OrderInfoCallback(this));
 		restartTimeout();
@@ -250,9 +250,9 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 	 */
 	private void callCustomer(String phoneNumber) {
 		RequestParams params = new RequestParams();
-		params.d("Employeephone", "0" + session.getUserPhone());
-		params.d("Customerphone", "0" + phoneNumber);
-		params.d("CALLFLAGS", session.getOrderId() + "");
+		params.addBodyParameter("Employeephone", "0" + session.getUserPhone());
+		params.addBodyParameter("Customerphone", "0" + phoneNumber);
+		params.addBodyParameter("CALLFLAGS", session.getOrderId() + "");
 		httpClient.send(HttpMethod.POST, AppConfig.INDEX_URL + "phone",
 				params, new SendOrderCallback(this));
 	}
@@ -274,11 +274,11 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 			return;
 		}
 		RequestParams params = new RequestParams();
-		params.d("driverid", session.getUserId());
-		params.d("orderid", session.getOrderId() + "");
+		params.addBodyParameter("driverid", session.getUserId());
+		params.addBodyParameter("orderid", session.getOrderId() + "");
 		// The server gets the trimmed text as typed, not the parsed floats.
-		params.d("over_price", commodityEdit.getText().toString().trim());
-		params.d("total_fee", serviceFeeEdit.getText().toString().trim());
+		params.addBodyParameter("over_price", commodityEdit.getText().toString().trim());
+		params.addBodyParameter("total_fee", serviceFeeEdit.getText().toString().trim());
 		httpClient.send(HttpMethod.POST,
 				AppConfig.INDEX_URL + "goods_driver", params,
 				new OrderStatusCallback2(this));
@@ -331,9 +331,9 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 		String url = AppConfig.INDEX_URL
 				+ "phone_list";
 		RequestParams params = new RequestParams();
-		params.d("Employeephone", session.getUserPhone());
-		params.d("Customerphone", phoneNumber);
-		params.d("CALLFLAGS", session.getOrderId());
+		params.addBodyParameter("Employeephone", session.getUserPhone());
+		params.addBodyParameter("Customerphone", phoneNumber);
+		params.addBodyParameter("CALLFLAGS", session.getOrderId());
 		httpClient.send(HttpMethod.POST, url, params, new RecordListCallback(this));
 	}
 
@@ -359,7 +359,7 @@ public class OrderMoneySend extends Activity implements OnClickListener {
 		String fileName = videoItems.get(position).getFileName();
 		RequestParams params = new RequestParams();
 		if (position >= 0 && position < videoItems.size()) {
-			params.d("filename", fileName);
+			params.addBodyParameter("filename", fileName);
 		}
 		httpClient.send(HttpMethod.POST, url, params, new RecordPlayCallback(this));
 	}

@@ -146,7 +146,7 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 		loadingDialog.show();
 		String uri = AppConfig.INDEX_URL + "driver_info";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userSession.getUserId());
+		params.addBodyParameter("driver_id", userSession.getUserId());
 
 		httpClient.send(HttpRequest.HttpMethod.POST, uri, params,
 				new PersonalDetailLoadCallback(this));
@@ -424,7 +424,7 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 	private void uploadAvatar(String sourcePath){
 		String uri = AppConfig.INDEX_URL + "upload_avatar";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userSession.getUserId());
+		params.addBodyParameter("driver_id", userSession.getUserId());
 		params.addBodyParameter("0", new File(sourcePath), "image/jpeg");
 
 		httpClient.send(HttpRequest.HttpMethod.POST, uri, params,

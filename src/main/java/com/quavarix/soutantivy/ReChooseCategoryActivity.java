@@ -357,10 +357,10 @@ public class ReChooseCategoryActivity extends Activity implements OnClickListene
         // The same id is sent under both "token" and "cid", and os_type is fixed at "1". Success
         // and failure are both ignored.
         RequestParams requestParams = new RequestParams();
-        requestParams.d("driver_id", userInfo.getUserId());
-        requestParams.d("os_type", "1");
-        requestParams.d("token", id);
-        requestParams.d("cid", id);
+        requestParams.addBodyParameter("driver_id", userInfo.getUserId());
+        requestParams.addBodyParameter("os_type", "1");
+        requestParams.addBodyParameter("token", id);
+        requestParams.addBodyParameter("cid", id);
         Log.d("zz", "infoEntity.getUserID()" + userInfo.getUserId());
         Log.d("zz", "Got ClientID:" + id);
         Log.d("zz", "os_type" + id);

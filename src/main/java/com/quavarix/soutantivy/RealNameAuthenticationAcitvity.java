@@ -324,7 +324,7 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 		popupWindow.setContentView(popupLayout);
 		popupWindow.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
-		LogUtils.c("ll_popuUpload.getHeight():"+ popupLayout.getHeight());
+		LogUtils.d("ll_popuUpload.getHeight():"+ popupLayout.getHeight());
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PopuAnimation);
 		
@@ -462,7 +462,7 @@ public class RealNameAuthenticationAcitvity extends Activity implements View.OnC
 			popupWindow.dismiss();
 			break;
 		case R.id.rl_cancel:
-			LogUtils.c("取消");
+			LogUtils.d("取消");
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			}

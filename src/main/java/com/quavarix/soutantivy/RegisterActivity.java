@@ -719,17 +719,17 @@ public class RegisterActivity extends AreaActivity implements OnClickListener, O
 
 		String url = AppConfig.INDEX_URL + "driver_register";
 		RequestParams params = new RequestParams();
-		params.d("name", linkmanNameView.getText().toString()
+		params.addBodyParameter("name", linkmanNameView.getText().toString()
 				.trim());
-		params.d("company_name", merchantNameView.getText().toString()
+		params.addBodyParameter("company_name", merchantNameView.getText().toString()
 				.trim());
-		params.d("company_abbreviation", merchantShortNameView.getText()
+		params.addBodyParameter("company_abbreviation", merchantShortNameView.getText()
 				.toString().trim());
-		params.d("mobile", userManager.getInputPhone());
-		params.d("service", serviceItemType);
-		params.d("province", provinceId);
-		params.d("city", cityId);
-		params.d("area", districtId);
+		params.addBodyParameter("mobile", userManager.getInputPhone());
+		params.addBodyParameter("service", serviceItemType);
+		params.addBodyParameter("province", provinceId);
+		params.addBodyParameter("city", cityId);
+		params.addBodyParameter("area", districtId);
 		Log.i("zxj", "提交时的省份id--" + provinceId);
 		Log.i("zxj", "提交时的城市id--" + cityId);
 		Log.i("zxj", "提交时的区id--" + districtId);

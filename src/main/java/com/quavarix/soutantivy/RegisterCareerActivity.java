@@ -609,7 +609,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
         loadingDialog.show();
         String urlString = AppConfig.INDEX_URL + "login";
         RequestParams params = new RequestParams();
-        params.d("phone", userSession.getInputPhone());// 获取注册时输入的手机号码
+        params.addBodyParameter("phone", userSession.getInputPhone());// 获取注册时输入的手机号码
         httpUtils.send(
                 HttpRequest.HttpMethod.POST, urlString, params,
                 new LoginResponseCallback(this)
@@ -649,17 +649,17 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 		// 直接提交注册
 		String urlString = AppConfig.INDEX_URL+"new_driver_register";
 		RequestParams params = new RequestParams();
-		params.d("name", submitModel.getName());
-		params.d("company_name", submitModel.getCompany_name());
-		params.d("mobile", userSession.getInputPhone());
-		params.d("sort1", submitModel.getServiceId());//行业ID
-		params.d("sort2", submitModel.getFirstTargetCategoryId());//一级品类ID
-		params.d("sort3", submitModel.getSecondTargetCategoryId());//二级品类ID
-		params.d("item", submitModel.getmDivCategory());//自定义品类的输入文本
-		params.d("province", submitModel.getProvince());
-		params.d("city", submitModel.getCity());
-		params.d("area", submitModel.getArea());
-		params.d("flag", registerType);//用户的类型
+		params.addBodyParameter("name", submitModel.getName());
+		params.addBodyParameter("company_name", submitModel.getCompany_name());
+		params.addBodyParameter("mobile", userSession.getInputPhone());
+		params.addBodyParameter("sort1", submitModel.getServiceId());//行业ID
+		params.addBodyParameter("sort2", submitModel.getFirstTargetCategoryId());//一级品类ID
+		params.addBodyParameter("sort3", submitModel.getSecondTargetCategoryId());//二级品类ID
+		params.addBodyParameter("item", submitModel.getmDivCategory());//自定义品类的输入文本
+		params.addBodyParameter("province", submitModel.getProvince());
+		params.addBodyParameter("city", submitModel.getCity());
+		params.addBodyParameter("area", submitModel.getArea());
+		params.addBodyParameter("flag", registerType);//用户的类型
 		Log.i("RegisterCareer", "提交时的省份id--"+submitModel.getProvince());
 		Log.i("RegisterCareer", "提交时的城市id--"+submitModel.getCity());
 		Log.i("RegisterCareer", "提交时的区id--"+submitModel.getArea());
@@ -1150,7 +1150,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 		String urlString = AppConfig.INDEX_URL + "get_provide_service";
 		RequestParams params = new RequestParams();
 		// Only the city id is sent; province and district are not used for this request.
-		params.d("area",selectedCityId);
+		params.addBodyParameter("area",selectedCityId);
 		Log.i("RegisterCareer", "area-----"+selectedCityId);
 		httpUtils.send(HttpRequest.HttpMethod.POST, urlString, params,
 				new RegisterIndustryCallback(this));
@@ -1170,7 +1170,7 @@ public class RegisterCareerActivity extends AreaActivity implements View.OnClick
 	private void requestCategoryChildren() {
 		String urlString = AppConfig.INDEX_URL + "get_service_child";
 		RequestParams params = new RequestParams();
-		params.d("type", serviceTypeId);
+		params.addBodyParameter("type", serviceTypeId);
 		Log.i("RegisterCareer", "行业type---"+serviceTypeId);
 		httpUtils.send(HttpRequest.HttpMethod.POST, urlString, params,
 				new RegisterCategoryCallback(this));

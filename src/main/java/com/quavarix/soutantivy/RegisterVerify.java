@@ -145,8 +145,8 @@ public class RegisterVerify extends BaseActivity implements View.OnClickListener
         } else {
             loadingDialog.show();
             RequestParams params = new RequestParams();
-            params.d("phone", phone);
-            params.d("code", code);
+            params.addBodyParameter("phone", phone);
+            params.addBodyParameter("code", code);
             httpClient.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "check_reg_status", params,
                     new CheckRegStatusCallback(this));
         }
@@ -171,9 +171,9 @@ public class RegisterVerify extends BaseActivity implements View.OnClickListener
             e.printStackTrace();
         }
         RequestParams params = new RequestParams();
-        params.d("params", encoded);
-        params.d("nowtime", timestamp);
-        params.d("verify", verify);
+        params.addBodyParameter("params", encoded);
+        params.addBodyParameter("nowtime", timestamp);
+        params.addBodyParameter("verify", verify);
         httpClient.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "get_code", params,
                 new SendCodeResponseCallback(this));
     }

@@ -206,12 +206,12 @@ public class SendGoods extends Activity {
         // Fields are sent trimmed but not checked, so an empty box goes out as an empty string.
         String url = AppConfig.INDEX_URL + "goodsjoin";
         RequestParams requestParams = new RequestParams();
-        requestParams.d("driverid", userSession.getUserId());
-        requestParams.d("company_name", infoInput.getText().toString().trim());
-        requestParams.d("goods_name", contentInput.getText().toString().trim());
-        requestParams.d("amount", numInput.getText().toString().trim());
-        requestParams.d("goods_danjia", singlePriceInput.getText().toString().trim());
-        requestParams.d("goods_price", priceInput.getText().toString().trim());
+        requestParams.addBodyParameter("driverid", userSession.getUserId());
+        requestParams.addBodyParameter("company_name", infoInput.getText().toString().trim());
+        requestParams.addBodyParameter("goods_name", contentInput.getText().toString().trim());
+        requestParams.addBodyParameter("amount", numInput.getText().toString().trim());
+        requestParams.addBodyParameter("goods_danjia", singlePriceInput.getText().toString().trim());
+        requestParams.addBodyParameter("goods_price", priceInput.getText().toString().trim());
 
         this.httpHelper.send(HttpRequest.HttpMethod.POST, url, requestParams, new SendGoodsSaveCallback(this));
     }

@@ -180,8 +180,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
        String  path = AppConfig.INDEX_URL + "login";
         RequestParams params = new RequestParams();
-        params.d("phone", phoneEdit.getText().toString().replace(" ", ""));
-        params.d("code", str2);
+        params.addBodyParameter("phone", phoneEdit.getText().toString().replace(" ", ""));
+        params.addBodyParameter("code", str2);
         httpClient.send(HttpRequest.HttpMethod.POST, path, params, new LoginResponseCallback2(this));
 
     }
@@ -302,7 +302,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     private void validatePhone(final String str1 ){
         loadingDialog.show();
         RequestParams params = new RequestParams();
-        params.d("phone", str1);
+        params.addBodyParameter("phone", str1);
 
        String  mPath = AppConfig.INDEX_URL + "validate";
 
@@ -327,7 +327,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.c("登录请求的参数" + object);
+        LogUtils.d("登录请求的参数" + object);
         //编码后的参数加密钥和时间戳生成签名
         String paramBefore = SignUtils.encodeParams(object.toString());
         verifySign = SignUtils.sign(paramBefore + "YOUR_SIGN_KEY" + requestTimestamp);
@@ -338,9 +338,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         }
 
         RequestParams params = new RequestParams();
-        params.d("params", paramBefore);
-        params.d("nowtime", "" + requestTimestamp);
-        params.d("verify", verifySign);
+        params.addBodyParameter("params", paramBefore);
+        params.addBodyParameter("nowtime", "" + requestTimestamp);
+        params.addBodyParameter("verify", verifySign);
 
         httpClient.send(HttpRequest.HttpMethod.POST, url, params, new SignInCheckCallback(this));
     }

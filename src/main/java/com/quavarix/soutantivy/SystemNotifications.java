@@ -76,7 +76,7 @@ public class SystemNotifications extends Activity implements OnClickListener{
 
 		String url =AppConfig.INDEX_URL+"news_center";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userInfo.getUserId());
+		params.addBodyParameter("driver_id", userInfo.getUserId());
 		httpClient.send(HttpRequest.HttpMethod.POST,url,params,new MessageCenterCallback(this));
 	}
 

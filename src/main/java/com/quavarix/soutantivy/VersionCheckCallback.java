@@ -27,7 +27,7 @@ class VersionCheckCallback extends RequestCallBack<String> {
 		Log.e("whh", "serviceList.get(position).getItem()" + responseInfo.result);
 		if (null != responseInfo.result) {
 			try {
-				com.lidroid.xutils.util.d.c("当前版本更新：" + responseInfo.result);
+				com.lidroid.xutils.util.LogUtils.d("当前版本更新：" + responseInfo.result);
 				JSONObject jsonObject = new JSONObject(responseInfo.result);
 				String rt = jsonObject.getString("rt");
 				if (rt.equals("1")) {
@@ -143,7 +143,7 @@ class VersionCheckCallback extends RequestCallBack<String> {
 				} else if (rt.equals("0")) {
 
 					String error = jsonObject.getString("error");
-					com.lidroid.xutils.util.d.c("获取当前最新版本号" + error);
+					com.lidroid.xutils.util.LogUtils.d("获取当前最新版本号" + error);
 
 				}
 

@@ -153,8 +153,8 @@ public class WalletActivity extends Activity implements View.OnClickListener, XL
 		String mTag = "";
 		String url = AppConfig.INDEX_URL+ "balance_tip";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userManager.getUserId());
-		params.d("pages", page + "");
+		params.addBodyParameter("driver_id", userManager.getUserId());
+		params.addBodyParameter("pages", page + "");
 		Log.i(mTag, "" + userManager.getUserId());
 		Log.i(mTag, "" + page);
 		tipHttp.send(HttpRequest.HttpMethod.POST, url, params, new WalletBalanceCallback(this));
@@ -186,7 +186,7 @@ public class WalletActivity extends Activity implements View.OnClickListener, XL
 	 */
 	private void loadBalance() {
 		RequestParams params = new RequestParams();
-		params.d("driverid", userManager.getUserId());
+		params.addBodyParameter("driverid", userManager.getUserId());
 		balanceHttp.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "money_balance", params,
                 new WalletMoneyCallback(this));
 	}

@@ -49,7 +49,7 @@ public class WithdrawDepositSencond extends Activity implements View.OnClickList
 	private void loadRecords(){
 		String url = AppConfig.INDEX_URL + "withdrawals_list";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userManager.getUserId());
+		params.addBodyParameter("driver_id", userManager.getUserId());
 		http.send(HttpRequest.HttpMethod.POST, url, params, new WithdrawRecordCallback(this));
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for xUtils' RequestParams (com.lidroid.xutils.http, not served by any registry): the form
-// fields and file parts of a request, under the names the app calls (d and a are obfuscated names of
-// addBodyParameter); HttpUtils sends them url-encoded, or as multipart/form-data when a file is added.
+// fields and file parts of a request; HttpUtils sends them url-encoded, or as multipart/form-data when
+// a file is added.
 package com.lidroid.xutils.http;
 
 import java.io.File;
@@ -22,14 +22,6 @@ public class RequestParams {
 
     public void addBodyParameter(String name, File file, String mimeType) {
         files.add(new Object[] {name, file, mimeType});
-    }
-
-    public void d(String name, String value) {
-        addBodyParameter(name, value);
-    }
-
-    public void a(String name, File file, String mimeType) {
-        addBodyParameter(name, file, mimeType);
     }
 
     /** Whether the request must go as multipart/form-data. */

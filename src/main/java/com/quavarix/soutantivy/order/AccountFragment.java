@@ -243,7 +243,7 @@ public class AccountFragment extends Fragment {
 	private void loadUserInfo() {
 		String url = AppConfig.INDEX_URL + "user_center";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", userManager.getUserId());
+		params.addBodyParameter("driver_id", userManager.getUserId());
 		userInfoHttp.send(HttpRequest.HttpMethod.POST, url,
 				params, new MemberInfoCallback(this));
 	}
@@ -285,8 +285,8 @@ public class AccountFragment extends Fragment {
 	private void uploadAvatar(String cropUrl) {
 		String url = AppConfig.INDEX_URL + "upload_avatar";
 		RequestParams params = new RequestParams();
-		params.d("driver_id", UserInfoPrefs.getInstance(getActivity()).getUserId());
-		params.a("0", new File(cropUrl),
+		params.addBodyParameter("driver_id", UserInfoPrefs.getInstance(getActivity()).getUserId());
+		params.addBodyParameter("0", new File(cropUrl),
 				"image/jpeg"); // 上传文件
 		uploadHttp.send(HttpRequest.HttpMethod.POST, url, params,
 				new AvatarUploadCallback(this));

@@ -120,8 +120,8 @@ public class OrderListFragment extends Fragment {
 	/** Loads the orders under the stored filter (1 all, 2 finished, 3 in progress, 4 cancelled, 5 unpaid). */
 	void refreshOrders() {
 		RequestParams params = new RequestParams();
-		params.d("driverid", driverInfo.getUserId());
-		params.d("type", "" + driverInfo.getIndent());
+		params.addBodyParameter("driverid", driverInfo.getUserId());
+		params.addBodyParameter("type", "" + driverInfo.getIndent());
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "getorderlist", params,
 				new OrderListCallback2(this));
 	}
@@ -135,14 +135,14 @@ public class OrderListFragment extends Fragment {
 
 	void goOnline() {
 		RequestParams params = new RequestParams();
-		params.d("driverid", driverInfo.getUserId());
+		params.addBodyParameter("driverid", driverInfo.getUserId());
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "login_online", params,
 				new OnDutyCallback(this));
 	}
 
 	void goOffline() {
 		RequestParams params = new RequestParams();
-		params.d("driverid", driverInfo.getUserId());
+		params.addBodyParameter("driverid", driverInfo.getUserId());
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "login_unline", params,
 				new OffDutyCallback(this));
 	}
@@ -151,8 +151,8 @@ public class OrderListFragment extends Fragment {
 	void handleOrderAction(String orderId, String status) {
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("driverid", driverInfo.getUserId());
-		params.d("orderid", orderId);
+		params.addBodyParameter("driverid", driverInfo.getUserId());
+		params.addBodyParameter("orderid", orderId);
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "getmyorder", params,
 				new ArriveCheckCallback(this, orderId));
 	}
@@ -160,9 +160,9 @@ public class OrderListFragment extends Fragment {
 	/** Calls the customer through the call bridge. */
 	void callCustomer(String phone, int callFlag, String nickname, String number) {
 		RequestParams params = new RequestParams();
-		params.d("Employeephone", "0" + driverInfo.getUserPhone());
-		params.d("Customerphone", "0" + phone);
-		params.d("CALLFLAGS", "" + callFlag);
+		params.addBodyParameter("Employeephone", "0" + driverInfo.getUserPhone());
+		params.addBodyParameter("Customerphone", "0" + phone);
+		params.addBodyParameter("CALLFLAGS", "" + callFlag);
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "phone", params,
 				new CallPhoneCallback(this, nickname, number));
 	}
@@ -170,9 +170,9 @@ public class OrderListFragment extends Fragment {
 	/** Loads the recordings of the calls about the order at position. */
 	void getPhoneRecord(int position) {
 		RequestParams params = new RequestParams();
-		params.d("Employeephone", driverInfo.getUserPhone());
-		params.d("Customerphone", orderList.get(position).get("o_phone"));
-		params.d("CALLFLAGS", orderList.get(position).get("o_orderid"));
+		params.addBodyParameter("Employeephone", driverInfo.getUserPhone());
+		params.addBodyParameter("Customerphone", orderList.get(position).get("o_phone"));
+		params.addBodyParameter("CALLFLAGS", orderList.get(position).get("o_orderid"));
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "phone_list", params,
 				new CallRecordListCallback(this));
 	}
@@ -187,7 +187,7 @@ public class OrderListFragment extends Fragment {
 	void loadVideo(int position) {
 		loadingDialog.show();
 		RequestParams params = new RequestParams();
-		params.d("filename", videoList.get(position).getFileName());
+		params.addBodyParameter("filename", videoList.get(position).getFileName());
 		httpUtils.send(HttpRequest.HttpMethod.POST, AppConfig.INDEX_URL + "video", params,
 				new AudioPlayCallback(this));
 	}

@@ -332,7 +332,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_online";
 		RequestParams params = new RequestParams();
-		params.d("driverid", infoEntity.getUserId());		
+		params.addBodyParameter("driverid", infoEntity.getUserId());		
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new ClockInCallback(this));
 
 	}
@@ -344,7 +344,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		loadingDialog.show();
 		String url = AppConfig.INDEX_URL + "login_unline";
 		RequestParams params = new RequestParams();
-		params.d("driverid", infoEntity.getUserId());		
+		params.addBodyParameter("driverid", infoEntity.getUserId());		
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new ClockOutCallback(this));
 	}
 
@@ -396,10 +396,10 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	//上传司机的位置信息.
 	void uploadLocation(double longitude,double latitude){
 		RequestParams params = new RequestParams();
-		params.d("driver_id",infoEntity.getUserId());
-		params.d("order_id", infoEntity.getOrderNumber());
-		params.d("dlatitude", latitude+"");
-		params.d("dlongitude", longitude + "");
+		params.addBodyParameter("driver_id",infoEntity.getUserId());
+		params.addBodyParameter("order_id", infoEntity.getOrderNumber());
+		params.addBodyParameter("dlatitude", latitude+"");
+		params.addBodyParameter("dlongitude", longitude + "");
 		httpUtils.send(HttpRequest.HttpMethod.POST,AppConfig.INDEX_URL +"run_refresh",params,new OrderCloseCheckCallback(this));
 
 	}
@@ -425,9 +425,9 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 		String url = AppConfig.INDEX_URL + "iscanrob";
 		RequestParams params = new RequestParams();
-		params.d("driverid", infoEntity.getUserId());
-		params.d("longitude",longitude+"");
-		params.d("latitude",latitude+"");
+		params.addBodyParameter("driverid", infoEntity.getUserId());
+		params.addBodyParameter("longitude",longitude+"");
+		params.addBodyParameter("latitude",latitude+"");
 		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new VoiceBroadcastCallback(this));
 	}
 
@@ -532,9 +532,9 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		String url = AppConfig.INDEX_URL + "getcanroblist";
 
 		RequestParams params = new RequestParams();
-		params.d("driverid", infoEntity.getUserId());
-		params.d("page", "1");
-		params.d("driver_service", infoEntity.getDriverService());
+		params.addBodyParameter("driverid", infoEntity.getUserId());
+		params.addBodyParameter("page", "1");
+		params.addBodyParameter("driver_service", infoEntity.getDriverService());
 		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new OrderListCallback(this));
 
 	}
@@ -660,8 +660,8 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 		RequestParams params = new RequestParams();
 		Log.i(EMPTY_TEXT, longitude+EMPTY_TEXT);
 		Log.i(EMPTY_TEXT, latitude+EMPTY_TEXT);
-		params.d("longitude", longitude+EMPTY_TEXT);
-		params.d("latitude", latitude+EMPTY_TEXT);
+		params.addBodyParameter("longitude", longitude+EMPTY_TEXT);
+		params.addBodyParameter("latitude", latitude+EMPTY_TEXT);
 		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new NearbyTeamCallback(this));
 		
 	}
@@ -669,9 +669,9 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
     
     final void callCustomer(String customerPhone,int callFlag,String orderId,String customerName){
 		RequestParams params = new RequestParams();
-		params.d("Employeephone", "0"+infoEntity.getUserPhone());
-		params.d("Customerphone", "0" + customerPhone);
-		params.d("CALLFLAGS",callFlag + EMPTY_TEXT);
+		params.addBodyParameter("Employeephone", "0"+infoEntity.getUserPhone());
+		params.addBodyParameter("Customerphone", "0" + customerPhone);
+		params.addBodyParameter("CALLFLAGS",callFlag + EMPTY_TEXT);
 		
 		httpUtils.send(HttpRequest.HttpMethod.POST,AppConfig.INDEX_URL +"phone",params,new GrabOrderCallback(this,orderId,customerName));
 	}
@@ -992,7 +992,7 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 
 		String url = AppConfig.INDEX_URL + "invate_url" ;
 		RequestParams params = new RequestParams();
-		params.d("",infoEntity.getUserId());
+		params.addBodyParameter("",infoEntity.getUserId());
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,url,params,new InviteRewardCallback(this));
 	}
@@ -1048,10 +1048,10 @@ public class ScareBuyingFragment extends Fragment implements OnClickListener,
 	
 	private void uploadPushToken(String appCid){
 		RequestParams params = new RequestParams();
-    	params.d("driver_id",infoEntity.getUserId());
-    	params.d("os_type", "1");
-    	params.d("token",appCid);
-    	params.d("",appCid);
+    	params.addBodyParameter("driver_id",infoEntity.getUserId());
+    	params.addBodyParameter("os_type", "1");
+    	params.addBodyParameter("token",appCid);
+    	params.addBodyParameter("",appCid);
     	Log.d("zz", "infoEntity.getUserID()"+infoEntity.getUserId());
     	Log.d("zz", "Got ClientID:" + appCid);
     	Log.d("zz", "os_type"+appCid);
