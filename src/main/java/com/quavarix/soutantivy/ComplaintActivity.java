@@ -97,10 +97,10 @@ public class ComplaintActivity extends Activity implements View.OnClickListener 
 				// A selected reason alone is enough to submit. Typed text without a selected
 				// reason is blocked while it is shorter than 5 characters.
 				if(reasonEdit.getText().toString().equals("") && selectedReason == null){
-					toastHelper.a(this, "请选择条件或输入内容");
+					toastHelper.show(this, "请选择条件或输入内容");
 					break;
 				}else if(!reasonEdit.getText().toString().equals("") && selectedReason == null && inputLength < 5){
-					toastHelper.a(this, "请输入5字以上内容");
+					toastHelper.show(this, "请输入5字以上内容");
 					break;
 				}
 				submitComplaint();

@@ -21,8 +21,4 @@ public class ToastHelper {
     public void showMessage(Context context, String text) {
         show(context, text);
     }
-
-    public void a(Context context, String text) {
-        show(context, text);
-    }
 }
