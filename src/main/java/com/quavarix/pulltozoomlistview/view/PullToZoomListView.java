@@ -43,9 +43,9 @@ public class PullToZoomListView extends ListView {
     }
 
     /**
-     * Sets the header's size, applied by a().
+     * Sets the header's size, applied by applyHeaderSize().
      */
-    public void a(int width, int height) {
+    public void setHeaderSize(int width, int height) {
         headerWidth = width;
         headerHeight = height;
     }
@@ -53,7 +53,7 @@ public class PullToZoomListView extends ListView {
     /**
      * Applies the header's size.
      */
-    public void a() {
+    public void applyHeaderSize() {
         setHeaderHeight(headerHeight);
     }
 

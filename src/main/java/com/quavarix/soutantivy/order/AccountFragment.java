@@ -187,11 +187,11 @@ public class AccountFragment extends Fragment {
 		userListView.getHeaderView().setImageResource(R.drawable.story_member_center_bg);
 		WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		int widthPixels = windowManager.getDefaultDisplay().getWidth();
-		userListView.a(widthPixels, DisplayUtils.dpToPx(getActivity(), 200.0F));
+		userListView.setHeaderSize(widthPixels, DisplayUtils.dpToPx(getActivity(), 200.0F));
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.activity_listhederlayout_userinfo, null);
 		userListView.getHeaderContainer().addView(view);
-		userListView.a();
+		userListView.applyHeaderSize();
 		// 初始化控件
 		avatarView = (CircleImageView) view.findViewById(R.id.accountDetailHead);
 		avatarView.setOnClickListener(onAccountClickListener);
