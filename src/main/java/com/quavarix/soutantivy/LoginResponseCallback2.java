@@ -19,16 +19,16 @@ class LoginResponseCallback2 extends RequestCallBack<String> {
 
     // Login response received
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Dismiss progress indicator
         activity.loadingDialog.cancel();
-        if (stringd.result == null) {
+        if (responseInfo.result == null) {
             activity.toastHelper.show(activity, "网速太慢，请求不到哦~");
         } else {
-            Log.d("zz", "登录得到的数据" + stringd.result);
+            Log.d("zz", "登录得到的数据" + responseInfo.result);
             try {
                 // Parse response
-                JSONObject json = new JSONObject(stringd.result);
+                JSONObject json = new JSONObject(responseInfo.result);
                 String rt = json.getString("rt");
                 String data = json.getString("data");
                 String error = json.getString("error");

@@ -26,12 +26,12 @@ class MessageCenterCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         activity.loadingDialog.cancel();
-        Log.e("whh", "消息中心返回的数据" + stringd.result);
+        Log.e("whh", "消息中心返回的数据" + responseInfo.result);
         try {
-            JSONObject json = new JSONObject(stringd.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             String rt = json.getString("rt");
             String error = json.getString("error");
             JSONArray dataArray = (JSONArray) json.get("data");

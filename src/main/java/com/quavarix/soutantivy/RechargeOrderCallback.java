@@ -25,13 +25,13 @@ class RechargeOrderCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
-        if (stringd.result.equals("")) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (responseInfo.result.equals("")) {
             activity.loadingDialog.cancel();
             activity.messageDialog.show(activity, "网速太慢，请求不到哦~");
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(stringd.result);
+                JSONObject jsonObject = new JSONObject(responseInfo.result);
                 String rt = jsonObject.getString("rt");
                 if (rt.equals("1")) {
                     activity.paymentPopup.dismiss();

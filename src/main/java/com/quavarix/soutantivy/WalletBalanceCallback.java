@@ -29,11 +29,11 @@ class WalletBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.loadingDialog.cancel();
-        Log.e("whh", "余额返回数据：---" + stringd.result);
+        Log.e("whh", "余额返回数据：---" + responseInfo.result);
         try {
-            JSONObject jsonObject = new JSONObject(stringd.result);
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
             String rt = jsonObject.optString("rt");
             String error = jsonObject.optString("error");
             String data = jsonObject.optString("data");

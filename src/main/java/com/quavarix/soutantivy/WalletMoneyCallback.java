@@ -23,13 +23,13 @@ class WalletMoneyCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
-        if (stringd.result.equals("")) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (responseInfo.result.equals("")) {
             activity.toaster.show(activity, "网速太慢，请求不到哦~");
         } else {
-            Log.d("zz", stringd.result);
+            Log.d("zz", responseInfo.result);
             try {
-                JSONObject jsonObject = new JSONObject(stringd.result);
+                JSONObject jsonObject = new JSONObject(responseInfo.result);
                 String rt = jsonObject.getString("rt");
 
                 if (rt.equals("1")) {

@@ -24,9 +24,9 @@ class WithdrawRecordCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringd) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
-            JSONObject jsonObject = new JSONObject(stringd.result);
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
             String rt = jsonObject.getString("rt");
             if (rt.equals("1")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
