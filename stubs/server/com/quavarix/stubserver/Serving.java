@@ -242,6 +242,9 @@ class Serving {
 		});
 		// goods the driver bought
 		s.route("Index/goodsjoin", req -> {
+			if (s.find("drivers", "driver_id", req.get("driverid")) == null) {
+				return StubServer.fail("1001", "no such driver");
+			}
 			JsonObject g = new JsonObject();
 			g.addProperty("driver_id", req.get("driverid"));
 			g.addProperty("shop_name", req.get("company_name"));

@@ -21,6 +21,7 @@ import com.google.zxing.Result;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.quavarix.soutantivy.config.AppConfig;
 import com.quavarix.soutantivy.dimensionview.camera.CameraManager;
 import com.quavarix.soutantivy.dimensionview.decoding.CaptureActivityHandler;
 import com.quavarix.soutantivy.dimensionview.decoding.ScanTimer;
@@ -138,8 +139,8 @@ public class MipcaActivityCapture extends Activity implements Callback {
 		playBeepAndVibrate();
 		String resultString = result.getText();
 		Log.d("zz", "resultString二维码" + resultString);
-		// 判断是否为带有driver_key的二维码
-		if (resultString.contains("driver_key=")) {
+		// 判断是否为本服务器的、带有driver_key的二维码
+		if (resultString.contains("driver_key=") && resultString.startsWith(AppConfig.BASE_URL + "/")) {
 			// 截取扫描二维码的请求接口地址
 			String url = resultString
 					.substring(0, resultString.indexOf("?"));

@@ -49,6 +49,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quavarix.soutantivy.dimensionview.camera.CameraManager;
@@ -365,6 +366,10 @@ public class ServingTest {
 		TestServer.waitFor(scan::isFinishing);
 		assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1001", server.find("qr_keys", "driver_key", "mk7f3a").get("driver_id").getAsString());
+
+		MipcaActivityCapture other = Robolectric.setupActivity(MipcaActivityCapture.class);
+		other.handleDecodeResult(new Result("http://scan.invalid/driver_scan?driver_key=mk7f3a", null, null, null), null);
+		assertEquals("二维码不正确", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -558,6 +563,10 @@ public class ServingTest {
 		goods.findViewById(R.id.title_withdraw).performClick();
 		TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertNotNull(server.find("goods", "goods_name", "毛巾"));
+
+		TestServer.signIn("9999");
+		goods.findViewById(R.id.title_withdraw).performClick();
+		TestServer.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	void pickDate(Business business, TextView field, int year, int month, int day) {
