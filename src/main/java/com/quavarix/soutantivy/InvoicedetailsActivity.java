@@ -109,12 +109,11 @@ public class InvoicedetailsActivity extends Activity implements View.OnClickList
             String invoice_content = json.optString("content");
             String address = json.optString("address");
             String zip_code = json.optString("zip_code");
-            String money = json.optString("money");
+            String consignee = json.optString("consignee");
             String create_time = json.optString("create_time");
             invoiceTitleView.setText(invoice_title);
             contentView.setText(invoice_content);
-            // This view displays the amount with a yuan suffix, e.g. "50.5元".
-            receiverView.setText(money + "元");
+            receiverView.setText(consignee);
             addressView.setText(address);
             postcodeView.setText(zip_code);
             timeView.setText(create_time);

@@ -174,7 +174,7 @@ public class InvoicesTest {
 		StubServer server = TestServer.get();
 		TestServer.signIn("1001");
 		JsonObject invoice = new JsonObject();
-		for (String[] kv : new String[][] {{"id", "7"}, {"driver_id", "1001"}, {"status", "1"}, {"money", "60.00"}, {"title", "某某公司"}}) {
+		for (String[] kv : new String[][] {{"id", "7"}, {"driver_id", "1001"}, {"status", "1"}, {"money", "60.00"}, {"title", "某某公司"}, {"consignee", "张三"}}) {
 			invoice.addProperty(kv[0], kv[1]);
 		}
 		server.list("invoices").add(invoice);
@@ -186,6 +186,7 @@ public class InvoicesTest {
 		assertEquals("7", open.getStringExtra("invoice_id"));
 		Activity details = Robolectric.buildActivity(InvoicedetailsActivity.class, open).setup().get();
 		TestServer.waitFor(() -> "某某公司".equals(text(details, R.id.fapiao_title_details_tv)));
+		assertEquals("张三", text(details, R.id.fapiao_shoujianren_details_tv));
 
 		TestServer.signIn("1002");
 		Activity none = Robolectric.setupActivity(MakeOutAnInvoiceActivity.class);
