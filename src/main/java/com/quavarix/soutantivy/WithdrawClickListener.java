@@ -54,9 +54,8 @@ class WithdrawClickListener implements View.OnClickListener {
                         double moneys = Double.parseDouble(jine);
 
                         if (moneys >= 1 && usermoney >= moneys) {
-                            // Submit withdrawal
+                            // Submit withdrawal; the reply shows the success dialog
                             activity.submitWithdraw();
-                            activity.showSuccessDialog();
 
                             return;
                         } else {

@@ -173,12 +173,14 @@ public class WithdrawDeposit2 extends Activity implements RequestCodeCallback {
                     JSONObject jsonObject = new JSONObject(resultString);
                     String cd = jsonObject.getString("");
                     if (cd.equals("1")) {
-
+                        showSuccessDialog();
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
+            toaster.show(this, "提现失败");
         } else if (typeCode == RequestCode.IsRealNmae) {// 是否实名认证
             Log.e("", "是否实名认证----------" + resultString);
             try {
@@ -206,9 +208,8 @@ public class WithdrawDeposit2 extends Activity implements RequestCodeCallback {
                             double withdrawMoney1 = Double.parseDouble(wa);
                             if (withdrawMoney1 >= 1
                                     && withdrawMoney >= withdrawMoney1) {
-                                // 提现信息；并跳转提交成功界面
+                                // 提现信息；成功后提示
                                 submitWithdraw();
-                                showSuccessDialog();
                             } else {
                                 if (withdrawMoney < withdrawMoney1) {
                                     toaster.show(this, "");

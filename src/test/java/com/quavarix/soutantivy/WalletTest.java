@@ -320,6 +320,7 @@ public class WalletTest {
 		ShadowWeekday.weekday = "三";
 		int before = server.list("withdrawals").size();
 		WithdrawDeposit2 withdraw = withdraw("120.50");
+		WithdrawDeposit2 late = withdraw("120.50");
 		withdraw.findViewById(R.id.tixian_guize).performClick();
 		Intent rules = shadowOf(withdraw).getNextStartedActivity();
 		assertEquals(UserGuideActivity.class.getName(), rules.getComponent().getClassName());
@@ -327,8 +328,9 @@ public class WalletTest {
 		fill(withdraw, "100");
 		assertTrue(withdraw.nextButton.isClickable());
 		withdraw.nextButton.performClick();
+		TestServer.waitFor(() -> withdraw.successDialog != null);
 		assertEquals("提现申请成功\n预计1-7个工作日到账", text(withdraw.successDialog.getWindow().getDecorView(), R.id.tvDialogContent));
-		TestServer.waitFor(() -> server.list("withdrawals").size() == before + 1);
+		assertEquals(before + 1, server.list("withdrawals").size());
 		JsonObject made = last("withdrawals");
 		assertEquals("100.00", made.get("money").getAsString());
 		assertEquals("1", made.get("status").getAsString());
@@ -338,6 +340,11 @@ public class WalletTest {
 		Intent schedule = shadowOf(withdraw).getNextStartedActivity();
 		WithdrawalScheduleActivity shown = Robolectric.buildActivity(WithdrawalScheduleActivity.class, schedule).setup().get();
 		assertTrue(text(shown, R.id.withdraw_deposit_schedule_tv).matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+		fill(late, "10");
+		late.nextButton.performClick();
+		TestServer.waitFor(() -> toasted("提现失败"));
+		assertEquals(null, late.successDialog);
 
 		WithdrawDeposit2 again = withdraw("20.50");
 		assertEquals("今日提现次数已达上限", again.nextButton.getText().toString());
@@ -398,7 +405,8 @@ public class WalletTest {
 		WithdrawDeposit2 verified = withdraw("520.00");
 		fill(verified, "300");
 		verified.nextButton.performClick();
-		TestServer.waitFor(() -> "1002".equals(last("withdrawals").get("driver_id").getAsString()));
+		TestServer.waitFor(() -> verified.successDialog != null);
+		assertEquals("1002", last("withdrawals").get("driver_id").getAsString());
 		assertEquals("300.00", last("withdrawals").get("money").getAsString());
 		assertTrue(verified.successDialog.isShowing());
 	}
