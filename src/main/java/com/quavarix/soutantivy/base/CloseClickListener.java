@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Finishes the activity held by the owning binder and sets RESULT_OK on it.
+ * Sets RESULT_OK on the activity held by the owning binder and finishes it.
  */
 class CloseClickListener implements View.OnClickListener
 {
@@ -18,8 +18,8 @@ class CloseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        owner.activity.finish();
         owner.activity.setResult(Activity.RESULT_OK);
+        owner.activity.finish();
         System.out.println(owner.activity);
     }
 }

@@ -18,8 +18,8 @@ public class UtilBase {
 
 		@Override
 		public void onClick(View v) {
-			activity.finish();
 			activity.setResult(Activity.RESULT_OK);
+			activity.finish();
 			System.out.println(activity);
 		}
 	};
