@@ -85,6 +85,10 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imagePath = savedInstanceState.getString("imagePath");
+			cropPath = savedInstanceState.getString("cropPath");
+		}
 		getWindow().setBackgroundDrawable(null);
 		setContentView(R.layout.activity_person_detail);
 		context = this;
@@ -317,9 +321,16 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 	 * 处理回调函数
 	 */
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		outState.putString("imagePath", imagePath);
+		outState.putString("cropPath", cropPath);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Album and camera results both go to cropping; the crop result is uploaded and shown.
-		// resultCode is not checked here.
+		// Only the camera's resultCode is checked: a cancelled camera wrote no file.
 		switch (requestCode) {
 		case REQUEST_ALBUM://相册
 			if (data != null) {
@@ -345,7 +356,9 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 			}
 			break;
 		case REQUEST_CAMERA://相机
-			cropImage(imagePath);
+			if (resultCode == RESULT_OK) {
+				cropImage(imagePath);
+			}
 			break;
 		default:
 			break;

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -318,6 +319,24 @@ public class AccountTest {
 		Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
 		shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
 		assertNull(shadowOf(a).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void aCancelledCameraStartsNoCropAndARecreatedProfileKeepsItsPhotoPaths() throws Exception {
+		ActivityController<PersonalDetailActivity> controller = Robolectric.buildActivity(PersonalDetailActivity.class).setup();
+		PersonalDetailActivity a = controller.get();
+		a.findViewById(R.id.rl_head_image).performClick();
+		a.popupWindow.getContentView().findViewById(R.id.rl_takepic).performClick();
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+
+		String photo = a.imagePath;
+		PersonalDetailActivity recreated = controller.recreate().get();
+		shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(photo, shadowOf(recreated).getNextStartedActivityForResult().intent.getData().getPath());
+		String cropped = recreated.cropPath;
+		assertEquals(cropped, controller.recreate().get().cropPath);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.quavarix.soutantivy.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -127,6 +128,7 @@ public class IndexAccountFragment extends Fragment {
 		{
 		     //恢复拍照保存路径
 		      savaPath=savedInstanceState.getString("savaPath");
+		      cropPath=savedInstanceState.getString("cropPath");
 		}
 		indexAccountFragment = inflater.inflate(
 				R.layout.layout_index_account_fragment, null);
@@ -378,6 +380,7 @@ public class IndexAccountFragment extends Fragment {
 			public void onSaveInstanceState(Bundle outState) {
 				//将savaPath 传出
 				outState.putString("savaPath", savaPath);
+				outState.putString("cropPath", cropPath);
 				super.onSaveInstanceState(outState);
 			}
   	
@@ -397,7 +400,9 @@ public class IndexAccountFragment extends Fragment {
 				break;
 
 			case TAKE_PICTURE:
-				cropPhoto(savaPath);
+				if (resultCode == Activity.RESULT_OK) {
+					cropPhoto(savaPath);
+				}
 				break;
 
 			case PICTRUE_CROP:

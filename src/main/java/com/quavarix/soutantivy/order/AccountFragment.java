@@ -1,5 +1,6 @@
 package com.quavarix.soutantivy.order;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -138,8 +139,10 @@ public class AccountFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		if (savedInstanceState != null)
+		if (savedInstanceState != null) {
 			savePath = savedInstanceState.getString("savaPath");
+			cropPath = savedInstanceState.getString("cropPath");
+		}
 
 		rootView = inflater.inflate(R.layout.layout_index_account_fragment2,null);
 		getActivity().getWindow().setBackgroundDrawable(null);
@@ -295,6 +298,7 @@ public class AccountFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		outState.putString("savaPath", savePath);
+		outState.putString("cropPath", cropPath);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -315,7 +319,9 @@ public class AccountFragment extends Fragment {
 			break;
 		// 相机拍照完成
 		case REQUEST_CAMERA:
-			cropImage(savePath);
+			if (resultCode == Activity.RESULT_OK) {
+				cropImage(savePath);
+			}
 			break;
 		// 裁剪完成
 		case REQUEST_CROP:
