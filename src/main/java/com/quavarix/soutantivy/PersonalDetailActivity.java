@@ -317,9 +317,6 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 		return localfile.toString();
 	}
 	
-	/**
-	 * 处理回调函数
-	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putString("imagePath", imagePath);
@@ -327,6 +324,9 @@ public class PersonalDetailActivity extends FragmentActivity implements View.OnC
 		super.onSaveInstanceState(outState);
 	}
 
+	/**
+	 * 处理回调函数
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Album and camera results both go to cropping; the crop result is uploaded and shown.
